@@ -15,6 +15,24 @@ public class BeaconSample implements Comparable<BeaconSample> {
 	}
 
 	/**
+	 * Samples of the same beacon at the same distance for the same guest are equal, whatever their
+	 * rssi, so BeaconSampler can average them.
+	 */
+	@Override
+	public boolean equals(Object object) {
+		if (!(object instanceof BeaconSample)) {
+			return false;
+		}
+		BeaconSample other = (BeaconSample) object;
+		return beacon.equals(other.beacon) && distance == other.distance && guestId == other.guestId;
+	}
+
+	@Override
+	public int hashCode() {
+		return (beacon.hashCode() * 31 + distance) * 31 + guestId;
+	}
+
+	/**
 	 * Closer samples sort first. At equal distance, the stronger (higher) rssi sorts first.
 	 */
 	@Override

@@ -44,6 +44,7 @@ public class Language implements Prefetchable {
 			nlMap.put("login_button", "LOGIN");
 			nlMap.put("invitadion_code", "jouw uitnodigingscode");
 			nlMap.put("invitadion_code_unknown", "de ingevoerde code is onbekend");
+			nlMap.put("account_locked", "dit account is geblokkeerd");
 			nlMap.put("loginscreen_offline", "Geen internet verbinding");
 			nlMap.put("no_code", "geen code?");
 			nlMap.put("loading", "een moment geduld....");
@@ -171,6 +172,7 @@ public class Language implements Prefetchable {
 			enMap.put("login_button", "LOGIN");
 			enMap.put("invitadion_code", "your invitation code");
 			enMap.put("invitadion_code_unknown", "unknown invitationcode");
+			enMap.put("account_locked", "this account is locked");
 			enMap.put("loginscreen_offline", "No internet connection");
 			enMap.put("no_code", "no code?");
 			enMap.put("loading", "loading...");

@@ -79,9 +79,9 @@ public class SideSelector extends View
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		super.onTouchEvent(event);
-		// Touch height maps onto ALPHABET slots. With a padded height of 270 and 27 letters, y =
-		// 25 gives 2.5, so slot 2.
-		float sectionPosition = (float) (int) event.getY() / getPaddedHeight() * ALPHABET.length;
+		// Touch height maps onto the drawn section slots. With a padded height of 270 and 27
+		// sections, y = 25 gives 2.5, so slot 2.
+		float sectionPosition = (float) (int) event.getY() / getPaddedHeight() * sections.length;
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
 		{

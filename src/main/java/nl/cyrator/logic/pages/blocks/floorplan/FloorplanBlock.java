@@ -27,7 +27,7 @@ public class FloorplanBlock implements ContentBlock {
 
 	@Override
 	public BlockView createContent(final RuntimeDependencies runDeps) {
-		final FloorplanView view = runDeps.factory.createFloorplanFactory()
+		final FloorplanView view = (FloorplanView) runDeps.factory.createFloorplanFactory()
 				.createView();
 		view.applyTheme(new FloorplanTheming(deps.themingprovider, data.customClass));
 		if (data.drawObjects) {

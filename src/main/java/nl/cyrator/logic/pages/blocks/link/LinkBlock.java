@@ -1,6 +1,7 @@
 package nl.cyrator.logic.pages.blocks.link;
 
 import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.link.contexts.LinkContext;
@@ -23,7 +24,7 @@ public class LinkBlock implements ContentBlock {
 		LinkView view = (LinkView) dependencies.factory.createLinkFactory().createView();
 		// Nested blocks get the same runtime dependencies, except that the context is wrapped in a
 		// LinkContext.
-		BlockView content = data.blocks.createContent(new RuntimeDependencies(dependencies.handler, dependencies.factory,
+		BlockViewCollection content = data.blocks.createContent(new RuntimeDependencies(dependencies.handler, dependencies.factory,
 				new LinkContext(dependencies.context), dependencies.messageBus, dependencies.localNotificationProvider, dependencies.referenceStore));
 		view.showBlocks(content);
 		// A touch anywhere on the view follows data.link.

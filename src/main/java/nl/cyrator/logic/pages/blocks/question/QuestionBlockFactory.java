@@ -2,6 +2,7 @@ package nl.cyrator.logic.pages.blocks.question;
 
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.BlockFactory;
+import nl.cyrator.logic.pages.blocks.survey.SurveyQuestionBlock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,13 +20,15 @@ public class QuestionBlockFactory implements BlockFactory {
 	 * missing. customClass defaults to an empty string.
 	 */
 	@Override
-	public QuestionBlock create(JSONObject data) throws JSONException {
+	public SurveyQuestionBlock create(JSONObject data) throws JSONException {
 		JSONObject options = data.getJSONObject("options");
 		String customClass = "";
 		if(options.has("customClass"))
 			customClass = options.getString("customClass");
 		
-		return new QuestionBlock(deps,BlockCollection.fromJSON(deps.blockFactoryFactory, options.getJSONArray("blocks")), new QuestionData(data.getString("questionId"),customClass));
+		// A question is a survey question: its blocks in a wrapper under its question id.
+		QuestionData question = new QuestionData(data.getString("questionId"),customClass);
+		return new SurveyQuestionBlock(deps.blockFactoryFactory, deps.themingProvider, BlockCollection.fromJSON(deps.blockFactoryFactory, options.getJSONArray("blocks")), question.questionId, question.customClass);
 	}
 
 }

@@ -1,0 +1,30 @@
+package nl.cyrator.logic.api;
+
+/**
+ * A GET request; the parameters go in the query.
+ */
+public class GetApiCall extends ApiCall {
+
+	public GetApiCall(String path, ApiParameters query) {
+		this(path, query, null);
+	}
+
+	public GetApiCall(String path, ApiParameters query, String cacheDirectory) {
+		super(path, query, null, cacheDirectory);
+	}
+
+	@Override
+	protected String method() {
+		return "GET";
+	}
+
+	@Override
+	protected String contentType() {
+		return null;
+	}
+
+	@Override
+	protected byte[] bodyBytes() {
+		return null;
+	}
+}

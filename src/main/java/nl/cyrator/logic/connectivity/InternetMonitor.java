@@ -1,0 +1,74 @@
+package nl.cyrator.logic.connectivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import nl.cyrator.logic.settings.Settings;
+
+/**
+ * Watches whether the server (Settings base_url) can be reached. A daemon thread, started with
+ * the first listener, asks the server every POLL_INTERVAL ms; any HTTP answer counts as
+ * reachable. Listeners hear only changes: gotDisconnected when the server can't be reached
+ * (the state starts as connected) and gotConnected when it can again.
+ */
+public class InternetMonitor {
+
+	private static final int POLL_INTERVAL = 2000;
+	private static final int TIMEOUT = 2000;
+
+	private final List<InternetStatusListener> listeners = new CopyOnWriteArrayList<InternetStatusListener>();
+	private Thread thread = null;
+	private boolean connected = true;
+
+	public synchronized void addInternetStatusListener(InternetStatusListener listener) {
+		listeners.add(listener);
+		if (thread == null) {
+			thread = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					poll();
+				}
+			}, "Thread: internet monitor");
+			thread.setDaemon(true);
+			thread.start();
+		}
+	}
+
+	private void poll() {
+		while (true) {
+			boolean reachable = serverReachable();
+			if (reachable != connected) {
+				connected = reachable;
+				for (InternetStatusListener listener : listeners) {
+					if (reachable) {
+						listener.gotConnected();
+					} else {
+						listener.gotDisconnected();
+					}
+				}
+			}
+			try {
+				Thread.sleep(POLL_INTERVAL);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	private boolean serverReachable() {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(Settings.get("base_url")).openConnection();
+			connection.setConnectTimeout(TIMEOUT);
+			connection.setReadTimeout(TIMEOUT);
+			connection.setRequestMethod("HEAD");
+			connection.getResponseCode();
+			connection.disconnect();
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package nl.cyrator.logic.crashlytics;
+
+public interface CrashlyticsTracker {
+	void log(String message);
+}

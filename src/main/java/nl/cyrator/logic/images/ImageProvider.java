@@ -1,0 +1,205 @@
+package nl.cyrator.logic.images;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.api.GetApiCall;
+import nl.cyrator.logic.api.Exceptions.ApiCallFailedException;
+import nl.cyrator.logic.api.Exceptions.InvalidApiSessionException;
+import nl.cyrator.logic.api.Exceptions.OfflineException;
+import nl.cyrator.logic.images.stores.LazyLoadCallback;
+import nl.cyrator.logic.pages.blocks.ThreadHandler;
+import nl.cyrator.logic.prefetcher.prefetchable.Prefetchable;
+import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
+import nl.cyrator.logic.settings.Settings;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Gives images by name. The names the server lists under "images" are downloaded by prefetch and
+ * kept in the cache directory; any other name (or a full http URL) is downloaded when first asked
+ * for. An image that can't be had comes back empty, never null.
+ */
+public class ImageProvider implements Prefetchable, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final ImageResizer resizer;
+	private final ImageFactory factory;
+	private final String cacheDirectory;
+
+	private transient Map<String, Image> images;
+
+	public ImageProvider(ImageResizer resizer, ImageFactory factory, String cacheDirectory) {
+		this.resizer = resizer;
+		this.factory = factory;
+		this.cacheDirectory = cacheDirectory;
+	}
+
+	@Override
+	public void prefetch(PrefetchableCallback callback) {
+		try {
+			GetApiCall call = new GetApiCall("images", new ApiParameters(), cacheDirectory);
+			String content;
+			try {
+				content = call.call().getContent();
+			} catch (OfflineException e) {
+				content = call.hasCachedContent() ? call.cachedContent() : null;
+			}
+			if (content != null) {
+				JSONArray names = new JSONObject(content).getJSONArray("images");
+				for (int i = 0; i < names.length(); i++) {
+					File file = file(names.getString(i));
+					if (!file.isFile()) {
+						try {
+							store(file, download(names.getString(i)));
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (ApiCallFailedException e) {
+			e.printStackTrace();
+		} catch (InvalidApiSessionException e) {
+			e.printStackTrace();
+		} finally {
+			callback.finish();
+		}
+	}
+
+	/**
+	 * Forgets the images held in memory; the files stay.
+	 */
+	@Override
+	public void reset() {
+		memory().clear();
+	}
+
+	public Image provide(String name) {
+		if (name == null || name.length() == 0) {
+			return factory.create(new byte[0]);
+		}
+		Image image = memory().get(name);
+		if (image == null) {
+			image = factory.create(load(name));
+			memory().put(name, image);
+		}
+		return image;
+	}
+
+	public Image provide(String name, int width, int height) {
+		return resizer.resize(provide(name), width, height);
+	}
+
+	/**
+	 * Gives the placeholder at once; the real image is loaded on another thread and handed to the
+	 * callback's updater through the handler.
+	 */
+	public Image provide(final String name, final int width, final int height, String placeholder,
+			final LazyLoadCallback callback, final ThreadHandler handler) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				callback.loaded(provide(name, width, height), handler);
+			}
+		}, "Image: " + name).start();
+		return provide(placeholder, width, height);
+	}
+
+	private Map<String, Image> memory() {
+		if (images == null) {
+			images = new ConcurrentHashMap<String, Image>();
+		}
+		return images;
+	}
+
+	/**
+	 * The file's bytes, downloading it first when it is not kept yet. The download runs on its own
+	 * thread, since the caller may be the UI thread.
+	 */
+	private byte[] load(final String name) {
+		final File file = file(name);
+		if (!file.isFile()) {
+			Thread thread = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						store(file, download(name));
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}, "Image download: " + name);
+			thread.start();
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		try {
+			return file.isFile() ? readAll(new FileInputStream(file)) : new byte[0];
+		} catch (IOException e) {
+			return new byte[0];
+		}
+	}
+
+	private File file(String name) {
+		return new File(new File(cacheDirectory, "images"), name.replaceAll("[^A-Za-z0-9._-]", "_"));
+	}
+
+	private static byte[] download(String name) throws IOException {
+		String url = name.startsWith("http") ? name : Settings.get("base_url") + "images/" + name;
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(15000);
+		try {
+			if (connection.getResponseCode() != 200) {
+				throw new IOException("image " + name + ": status " + connection.getResponseCode());
+			}
+			return readAll(connection.getInputStream());
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static void store(File file, byte[] bytes) throws IOException {
+		file.getParentFile().mkdirs();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			out.write(bytes);
+		} finally {
+			out.close();
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+}

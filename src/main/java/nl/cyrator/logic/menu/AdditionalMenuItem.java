@@ -1,0 +1,27 @@
+package nl.cyrator.logic.menu;
+
+import nl.cyrator.logic.images.ImageProvider;
+import nl.cyrator.logic.theming.ThemingProvider;
+
+/**
+ * A menu item with no page (edit profile, logout); choosing it tells its listener.
+ */
+public class AdditionalMenuItem extends MenuItem {
+
+	private AdditionalMenuItemListener listener;
+
+	public AdditionalMenuItem(ImageProvider imageProvider, ThemingProvider themingProvider, String name, String icon, String customClass) {
+		super(imageProvider, themingProvider, name, icon, null, customClass);
+	}
+
+	public AdditionalMenuItem setListener(AdditionalMenuItemListener listener) {
+		this.listener = listener;
+		return this;
+	}
+
+	public void click() {
+		if (listener != null) {
+			listener.clicked();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package nl.cyrator.logic.menu;
+
+/**
+ * Told when its additional menu item is chosen.
+ */
+public interface AdditionalMenuItemListener {
+
+	void clicked();
+}

@@ -1,0 +1,26 @@
+package nl.cyrator.logic.messagebus;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Hands each sent message to every receiver added, in the order they were added.
+ */
+public class MessageBus {
+
+	public interface Receiver {
+		void receive(Message message);
+	}
+
+	private final List<Receiver> receivers = new CopyOnWriteArrayList<Receiver>();
+
+	public void addReceiver(Receiver receiver) {
+		receivers.add(receiver);
+	}
+
+	public void sendMessage(Message message) {
+		for (Receiver receiver : receivers) {
+			receiver.receive(message);
+		}
+	}
+}

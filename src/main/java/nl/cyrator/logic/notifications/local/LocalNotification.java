@@ -1,0 +1,67 @@
+package nl.cyrator.logic.notifications.local;
+
+import java.io.Serializable;
+
+import nl.cyrator.logic.notifications.Notification;
+import nl.cyrator.logic.notifications.NotificationAction;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A notification the device shows by itself at a set time (or at once, for a beacon trigger).
+ * Opening it opens the page with its alias, or else a page loading its url.
+ */
+public class LocalNotification implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final int itemId;
+	private final String title;
+	private final String message;
+	private final long time;
+	private final String alias;
+	private final String url;
+	private final String expectedType;
+
+	public LocalNotification(int itemId, String title, String message, long time, String alias, String url, String expectedType) {
+		this.itemId = itemId;
+		this.title = title;
+		this.message = message;
+		this.time = time;
+		this.alias = alias;
+		this.url = url;
+		this.expectedType = expectedType;
+	}
+
+	/**
+	 * From {"itemId", "title", "message", "time" (ms since 1970, optional), "alias" or "url" with
+	 * "expectedType"}.
+	 */
+	public static LocalNotification fromJSON(JSONObject json) throws JSONException {
+		return new LocalNotification(json.getInt("itemId"), json.getString("title"), json.optString("message", ""),
+				json.optLong("time", 0), json.has("alias") ? json.getString("alias") : null,
+				json.optString("url", null), json.optString("expectedType", null));
+	}
+
+	public int getItemId() {
+		return itemId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public Notification toNotification() {
+		return new Notification(alias != null ? NotificationAction.openAlias(title, alias)
+				: NotificationAction.openUrl(title, url, expectedType));
+	}
+}

@@ -1,0 +1,57 @@
+package nl.cyrator.logic.pages.blocks;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The blocks of a page or of a block holding blocks, in order.
+ */
+public class BlockCollection implements Iterable<ContentBlock>, Serializable {
+
+	private static final long serialVersionUID = 2851774262335671283L;
+
+	private final List<ContentBlock> blocks;
+
+	public BlockCollection(ContentBlock[] blocks) {
+		this.blocks = new ArrayList<ContentBlock>(Arrays.asList(blocks));
+	}
+
+	/**
+	 * Each entry needs a "type" a factory is registered for.
+	 */
+	public static BlockCollection fromJSON(BlockFactoryFactory factory, JSONArray array) throws JSONException {
+		ContentBlock[] blocks = new ContentBlock[array.length()];
+		for (int i = 0; i < array.length(); i++) {
+			blocks[i] = factory.create(array.getJSONObject(i).getString("type")).create(array.getJSONObject(i));
+		}
+		return new BlockCollection(blocks);
+	}
+
+	public BlockViewCollection createContent(RuntimeDependencies dependencies) {
+		List<BlockView> views = new ArrayList<BlockView>();
+		for (ContentBlock block : blocks) {
+			views.add(block.createContent(dependencies));
+		}
+		return new BlockViewCollection(views);
+	}
+
+	public int size() {
+		return blocks.size();
+	}
+
+	public ContentBlock get(int index) {
+		return blocks.get(index);
+	}
+
+	@Override
+	public Iterator<ContentBlock> iterator() {
+		return blocks.iterator();
+	}
+
+}

@@ -1,0 +1,27 @@
+package nl.cyrator.logic.pages.blocks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The views of a collection of blocks, in order.
+ */
+public class BlockViewCollection implements Iterable<BlockView> {
+
+	private final List<BlockView> views;
+
+	public BlockViewCollection(List<BlockView> views) {
+		this.views = new ArrayList<BlockView>(views);
+	}
+
+	public int size() {
+		return views.size();
+	}
+
+	@Override
+	public Iterator<BlockView> iterator() {
+		return views.iterator();
+	}
+
+}

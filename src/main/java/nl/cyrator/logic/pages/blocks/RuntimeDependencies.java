@@ -1,0 +1,29 @@
+package nl.cyrator.logic.pages.blocks;
+
+import nl.cyrator.logic.messagebus.MessageBus;
+import nl.cyrator.logic.notifications.local.LocalNotificationProvider;
+import nl.cyrator.logic.pages.contexts.BaseContext;
+
+/**
+ * What a block needs when it makes its view.
+ */
+public class RuntimeDependencies {
+
+	public final ThreadHandler handler;
+	public final ViewFactoryFactory factory;
+	public final BaseContext context;
+	public final MessageBus messageBus;
+	public final LocalNotificationProvider localNotificationProvider;
+	public final BlockReferenceStore referenceStore;
+
+	public RuntimeDependencies(ThreadHandler handler, ViewFactoryFactory factory, BaseContext context, MessageBus messageBus,
+			LocalNotificationProvider localNotificationProvider, BlockReferenceStore referenceStore) {
+		this.handler = handler;
+		this.factory = factory;
+		this.context = context;
+		this.messageBus = messageBus;
+		this.localNotificationProvider = localNotificationProvider;
+		this.referenceStore = referenceStore;
+	}
+
+}

@@ -1,0 +1,60 @@
+package nl.cyrator.logic.pages.blocks;
+
+import nl.cyrator.logic.messagebus.MessageBus;
+import nl.cyrator.logic.pages.contexts.BaseContext;
+
+/**
+ * Gives one view factory per kind of block view.
+ */
+public interface ViewFactoryFactory {
+
+	/**
+	 * Makes a new view each time.
+	 */
+	interface ViewFactory {
+		BlockView createView();
+	}
+
+	ViewFactory createListTitleFactory();
+
+	ViewFactory createWrapperFactory();
+
+	ViewFactory createImageFactory();
+
+	ViewFactory createLinkFactory();
+
+	ViewFactory createHTML5Factory();
+
+	ViewFactory createBigImageItemFactory();
+
+	ViewFactory createButtonBarFactory();
+
+	ViewFactory createReferencedFactory();
+
+	ViewFactory createFloorplanFactory();
+
+	ViewFactory createSearchableListFactory(BaseContext context, MessageBus messageBus);
+
+	ViewFactory createSearchableListFilterFactory();
+
+	ViewFactory createProgramItemFactory();
+
+	ViewFactory createShoutHeaderFactory();
+
+	ViewFactory createTimedFactory();
+
+	ViewFactory createTimerbarFactory();
+
+	ViewFactory createToggleFactory();
+
+	ViewFactory createLikeButtonFactory();
+
+	ViewFactory createSurveyOptionAnswerFactory();
+
+	ViewFactory createQRScanFactory();
+
+	ViewFactory createFeedFactory();
+
+	ViewFactory createRatingSummaryFactory();
+
+}

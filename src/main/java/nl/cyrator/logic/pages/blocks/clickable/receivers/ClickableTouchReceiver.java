@@ -1,0 +1,40 @@
+package nl.cyrator.logic.pages.blocks.clickable.receivers;
+
+import nl.cyrator.logic.pages.blocks.clickable.HighlightableView;
+
+/**
+ * Highlights its view while touched and clicks when the touch ends on it.
+ */
+public abstract class ClickableTouchReceiver {
+
+	public enum ContactType {
+		DOWN, UP, CANCEL
+	}
+
+	private final HighlightableView view;
+
+	public ClickableTouchReceiver(HighlightableView view) {
+		this.view = view;
+	}
+
+	public void onTouch(ContactType type) {
+		switch (type) {
+			case DOWN:
+				view.highlight();
+				break;
+			case UP:
+				view.unhighlight();
+				clicked();
+				break;
+			case CANCEL:
+				view.unhighlight();
+				break;
+		}
+	}
+
+	/**
+	 * Runs when a touch ends on the view.
+	 */
+	protected abstract void clicked();
+
+}

@@ -1,0 +1,33 @@
+package nl.cyrator.logic.pages.blocks.delayed;
+
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.guests.GuestProvider;
+import nl.cyrator.logic.settings.Settings;
+
+public class DelayedData {
+
+	private final GuestProvider guestProvider;
+	/**
+	 * The block type the URL is expected to answer with.
+	 */
+	public final String expectedType;
+	public final String url;
+	private final ApiParameters parameters;
+
+	public DelayedData(GuestProvider guestProvider, String expectedType, String url, ApiParameters parameters) {
+		this.guestProvider = guestProvider;
+		this.expectedType = expectedType;
+		this.url = url;
+		this.parameters = parameters;
+	}
+
+	/**
+	 * The query for the URL: the given parameters with the guest and language at load time.
+	 */
+	public ApiParameters parameters() {
+		parameters.put("guestId", guestProvider.provide().getId());
+		parameters.put("language", Settings.get("language"));
+		return parameters;
+	}
+
+}

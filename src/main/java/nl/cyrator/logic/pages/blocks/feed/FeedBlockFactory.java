@@ -1,0 +1,30 @@
+package nl.cyrator.logic.pages.blocks.feed;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+import nl.cyrator.logic.settings.Language;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedBlockFactory implements BlockFactory {
+
+    private final FeedDependencies deps;
+
+    public FeedBlockFactory(FeedDependencies deps) {
+        this.deps = deps;
+    }
+
+    /**
+     * options need feedId and url; allowPosting defaults to true and postButtonText to Language
+     * feedmessage_page_title.
+     */
+    @Override
+    public FeedBlock create(JSONObject object) throws JSONException {
+        JSONObject options = object.getJSONObject("options");
+        return new FeedBlock(deps,
+                             options.getInt("feedId"),
+                             options.getString("url"),
+                             options.optString("postButtonText", Language.get("feedmessage_page_title")),
+                             options.optBoolean("allowPosting", true));
+    }
+}

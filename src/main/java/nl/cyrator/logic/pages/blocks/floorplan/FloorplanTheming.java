@@ -1,0 +1,44 @@
+package nl.cyrator.logic.pages.blocks.floorplan;
+
+import nl.cyrator.logic.theming.InvitadoColor;
+import nl.cyrator.logic.theming.Theming;
+import nl.cyrator.logic.theming.ThemingProvider;
+
+/**
+ * Colours of the highlighted item (fill, stroke, text) and of the drawn objects, whose colours
+ * follow each item's own custom class.
+ */
+public class FloorplanTheming {
+
+	private final ThemingProvider themingProvider;
+	private final String customClass;
+
+	public FloorplanTheming(ThemingProvider themingProvider, String customClass) {
+		this.themingProvider = themingProvider;
+		this.customClass = customClass;
+	}
+
+	public InvitadoColor fillColor() {
+		return themingProvider.provide().getColor(customClass, "floorplan.fill", Theming.BaseColor.PRIMARY_HIGHLIGHT);
+	}
+
+	public InvitadoColor strokeColor() {
+		return themingProvider.provide().getColor(customClass, "floorplan.stroke", Theming.BaseColor.PRIMARY);
+	}
+
+	public InvitadoColor textColor() {
+		return themingProvider.provide().getColor(customClass, "floorplan.text", Theming.BaseColor.PRIMARY);
+	}
+
+	public InvitadoColor objectFillColor(String objectClass) {
+		return themingProvider.provide().getColor(objectClass, "floorplan.object.fill", Theming.BaseColor.IMAGE_BACKGROUND);
+	}
+
+	public InvitadoColor objectStrokeColor(String objectClass) {
+		return themingProvider.provide().getColor(objectClass, "floorplan.object.stroke", Theming.BaseColor.PRIMARY);
+	}
+
+	public InvitadoColor objectTextColor(String objectClass) {
+		return themingProvider.provide().getColor(objectClass, "floorplan.object.text", Theming.BaseColor.PRIMARY);
+	}
+}

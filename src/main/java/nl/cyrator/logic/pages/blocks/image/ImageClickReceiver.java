@@ -1,0 +1,28 @@
+package nl.cyrator.logic.pages.blocks.image;
+
+import nl.cyrator.logic.analytics.AnalyticsTracker;
+import nl.cyrator.logic.theming.InvitadoColor;
+
+/**
+ * A tap on the image opens it full screen; the screen takes its colour from the block.
+ */
+public class ImageClickReceiver {
+
+	private final ImageBlock block;
+	private final ImageView view;
+	private final AnalyticsTracker analyticsTracker;
+	private final String url;
+
+	public ImageClickReceiver(ImageBlock block, ImageView view, AnalyticsTracker analyticsTracker, String url, InvitadoColor backgroundColor) {
+		this.block = block;
+		this.view = view;
+		this.analyticsTracker = analyticsTracker;
+		this.url = url;
+	}
+
+	public void clicked() {
+		analyticsTracker.trackPage("Fullscreen image: " + url);
+		view.showSubscreen(block);
+	}
+
+}

@@ -1,0 +1,30 @@
+package nl.cyrator.logic.pages.blocks.link.contexts;
+
+import java.util.Map;
+
+import nl.cyrator.logic.pages.contexts.BaseContext;
+
+/**
+ * The context of the blocks inside a link: tapping them navigates.
+ */
+public class LinkContext implements BaseContext {
+
+	private static final long serialVersionUID = 3378421557006436510L;
+
+	private final BaseContext parent;
+
+	public LinkContext(BaseContext parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public boolean isNavigational() {
+		return true;
+	}
+
+	@Override
+	public Map<String, String> targetParameters() {
+		return parent.targetParameters();
+	}
+
+}

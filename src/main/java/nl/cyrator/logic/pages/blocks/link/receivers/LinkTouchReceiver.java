@@ -1,0 +1,26 @@
+package nl.cyrator.logic.pages.blocks.link.receivers;
+
+import nl.cyrator.logic.link.Link;
+import nl.cyrator.logic.pages.blocks.clickable.receivers.ClickableTouchReceiver;
+import nl.cyrator.logic.pages.blocks.link.LinkView;
+
+/**
+ * Highlights the link's blocks while touched and opens the link when the touch ends.
+ */
+public class LinkTouchReceiver extends ClickableTouchReceiver {
+
+	private final LinkView view;
+	private final Link link;
+
+	public LinkTouchReceiver(LinkView view, Link link) {
+		super(view);
+		this.view = view;
+		this.link = link;
+	}
+
+	@Override
+	protected void clicked() {
+		view.openLink(link);
+	}
+
+}

@@ -1,0 +1,38 @@
+package nl.cyrator.logic.pages.blocks.programItem;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a programItem block: "title" and "startTime" are required in options; the rest is
+ * optional. The alias, used for the delayed check, is read from the block root.
+ */
+public class ProgramItemBlockFactory implements BlockFactory {
+
+	private final ProgramItemDependencies deps;
+
+	public ProgramItemBlockFactory(ProgramItemDependencies deps) {
+		this.deps = deps;
+	}
+
+	@Override
+	public ProgramItemBlock create(JSONObject object) throws JSONException {
+		JSONObject options = object.getJSONObject("options");
+		String alias = object.has("alias") ? object.getString("alias") : null;
+
+		return new ProgramItemBlock(deps, alias, new ProgramItemData(
+				options.getString("title"),
+				options.optString("subTitle", ""),
+				options.optString("subsubTitle", ""),
+				options.optString("subsubTitleIcon", ""),
+				options.optString("subsubTitleContactIcon", ""),
+				options.getLong("startTime"),
+				options.optLong("endTime", 0),
+				options.optBoolean("subscribed", false),
+				options.optBoolean("delayedCheck", false),
+				options.optString("customClass", "")));
+	}
+
+}

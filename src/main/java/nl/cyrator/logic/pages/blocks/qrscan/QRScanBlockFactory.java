@@ -1,0 +1,27 @@
+package nl.cyrator.logic.pages.blocks.qrscan;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a qrscan block: options "url" is required, "successText" and "errorText" default to
+ * empty.
+ */
+public class QRScanBlockFactory implements BlockFactory {
+
+	private final QRScanDependencies deps;
+
+	public QRScanBlockFactory(QRScanDependencies deps) {
+		this.deps = deps;
+	}
+
+	@Override
+	public QRScanBlock create(JSONObject object) throws JSONException {
+		JSONObject options = object.getJSONObject("options");
+		return new QRScanBlock(deps, new QRScanData(options.getString("url"),
+				options.optString("successText", ""), options.optString("errorText", "")));
+	}
+
+}

@@ -1,0 +1,29 @@
+package nl.cyrator.logic.pages.blocks.searchableList.filters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds a SearchableListFilterBlock; "alias" and options "filterFor" and "values" are required,
+ * options "title" defaults to "".
+ */
+public class SearchableListFilterBlockFactory implements BlockFactory {
+
+    @Override
+    public SearchableListFilterBlock create(final JSONObject object) throws JSONException {
+        JSONObject options = object.getJSONObject("options");
+        List<String> values = new ArrayList<>();
+        JSONArray array = options.getJSONArray("values");
+        for (int i = 0; i < array.length(); i++) {
+            values.add(array.getString(i));
+        }
+        String title = options.has("title") ? options.getString("title") : "";
+        return new SearchableListFilterBlock(object.getString("alias"), options.getString("filterFor"), title, values);
+    }
+}

@@ -1,0 +1,32 @@
+package nl.cyrator.logic.pages.blocks.shoutHeader;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+import nl.cyrator.logic.settings.Settings;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a shoutHeader block: "title" and "at" (epoch seconds) are required in options; the
+ * language defaults to Settings' language.
+ */
+public class ShoutHeaderBlockFactory implements BlockFactory {
+
+    private final ShoutHeaderDependencies deps;
+
+    public ShoutHeaderBlockFactory(ShoutHeaderDependencies deps) {
+        this.deps = deps;
+    }
+
+    @Override
+    public ShoutHeaderBlock create(JSONObject object) throws JSONException {
+        JSONObject options = object.getJSONObject("options");
+        String lang = options.has("lang") ? options.getString("lang") : Settings.get("language");
+        return new ShoutHeaderBlock(deps, new ShoutHeaderData(
+                options.getString("title"),
+                options.optString("subtitle", ""),
+                options.getLong("at"),
+                lang == null ? "" : lang,
+                options.optString("customClass", "")));
+    }
+}

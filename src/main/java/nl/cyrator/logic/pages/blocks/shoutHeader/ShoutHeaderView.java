@@ -1,0 +1,15 @@
+package nl.cyrator.logic.pages.blocks.shoutHeader;
+
+import nl.cyrator.logic.pages.blocks.BlockView;
+
+public interface ShoutHeaderView extends BlockView {
+
+    void applyTheme(ShoutHeaderTheming theming);
+
+    void showContent(String title, String subtitle);
+
+    /**
+     * Shows how long ago the shout was made.
+     */
+    void showAt(String at);
+}

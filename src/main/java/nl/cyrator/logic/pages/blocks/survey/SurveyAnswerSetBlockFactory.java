@@ -1,0 +1,35 @@
+package nl.cyrator.logic.pages.blocks.survey;
+
+import nl.cyrator.logic.pages.blocks.BlockFactory;
+import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
+import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyAnswerSetBlock;
+import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyOptionsAnswerSetFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a surveyAnswerSet block, the answers to a question: options "questionId" and "answers"
+ * (each with "answerId" and "blocks") are required. The question id is the set's alias, which
+ * each answer sends with its answer id; options "value" names the answer already chosen.
+ */
+public class SurveyAnswerSetBlockFactory implements BlockFactory {
+
+	private final SurveyDependencies deps;
+	private final BlockFactoryFactory factory;
+
+	public SurveyAnswerSetBlockFactory(SurveyDependencies deps, BlockFactoryFactory factory) {
+		this.deps = deps;
+		this.factory = factory;
+	}
+
+	@Override
+	public SurveyAnswerSetBlock create(JSONObject object) throws JSONException {
+		JSONObject options = object.getJSONObject("options");
+		String questionId = options.getString("questionId");
+		return new SurveyAnswerSetBlock(factory, deps.themingProvider,
+				new SurveyOptionsAnswerSetFactory(deps, factory).create(questionId, options),
+				options, questionId);
+	}
+
+}

@@ -1,0 +1,56 @@
+package nl.cyrator.logic.pages.blocks.toggle.receivers;
+
+import java.util.Map;
+
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.toggle.ToggleData;
+import nl.cyrator.logic.pages.blocks.toggle.ToggleDependencies;
+import nl.cyrator.logic.pages.blocks.toggle.ToggleView;
+import nl.cyrator.logic.pages.blocks.toggle.api.ToggleApiCall;
+import nl.cyrator.logic.settings.Language;
+
+/**
+ * Sends a flipped toggle's new state. The answer's message is shown under toggle.title.success
+ * or toggle.title.error; on an error the switch goes back to its former state.
+ */
+public class ToggleChangeReceiver {
+
+	private final ToggleDependencies deps;
+	private final ToggleData data;
+	private final RuntimeDependencies runDeps;
+	private final ToggleView view;
+
+	public ToggleChangeReceiver(ToggleDependencies deps, ToggleData data, RuntimeDependencies runDeps, ToggleView view) {
+		this.deps = deps;
+		this.data = data;
+		this.runDeps = runDeps;
+		this.view = view;
+	}
+
+	public void onToggle(final boolean state) {
+		ApiParameters params = new ApiParameters();
+		for (Map.Entry<String, String> entry : data.params.entrySet())
+			params.put(entry.getKey(), entry.getValue());
+
+		new ToggleApiCall(deps.guestProvider, state, data.id, params, new ToggleDataCallback() {
+			@Override
+			public void run() {
+				final boolean failed = error;
+				final String text = message;
+				runDeps.handler.run(new Runnable() {
+					@Override
+					public void run() {
+						if (failed) {
+							view.setState(!state);
+						} else {
+							data.state = state;
+						}
+						view.showMessage(Language.get(failed ? "toggle.title.error" : "toggle.title.success"), text);
+					}
+				});
+			}
+		}, data.errorMessage).start();
+	}
+
+}

@@ -1,0 +1,5 @@
+package nl.cyrator.logic.prefetcher.fetchers;
+
+public interface FetcherCallback {
+	void finish();
+}

@@ -1,0 +1,5 @@
+package nl.cyrator.logic.prefetcher.prefetchable;
+
+public interface PrefetchableCallback {
+	void finish();
+}

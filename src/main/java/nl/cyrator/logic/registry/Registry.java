@@ -1,0 +1,18 @@
+package nl.cyrator.logic.registry;
+
+/**
+ * Small key-value store kept between runs of the app (login session, flags).
+ */
+public interface Registry {
+	String getString(String key, String defaultValue);
+
+	boolean getBoolean(String key, boolean defaultValue);
+
+	void setString(String key, String value);
+
+	void setBoolean(String key, boolean value);
+
+	void remove(String key);
+
+	boolean contains(String key);
+}

@@ -1,0 +1,15 @@
+package nl.cyrator.logic.screens.loading;
+
+import nl.cyrator.logic.screens.loading.commands.MoveToMainCommand;
+import nl.cyrator.logic.screens.loading.commands.ShowLoadingCommand;
+
+/**
+ * Supplies the concrete commands the loading screen runs.
+ */
+public interface InvitadoLoadingCommandFactory {
+
+	ShowLoadingCommand createShowLoadingCommand();
+
+	MoveToMainCommand createMoveToMainCommand();
+
+}

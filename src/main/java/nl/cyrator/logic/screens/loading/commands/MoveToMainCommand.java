@@ -1,0 +1,5 @@
+package nl.cyrator.logic.screens.loading.commands;
+
+public interface MoveToMainCommand {
+	void move();
+}

@@ -1,0 +1,59 @@
+package nl.cyrator.logic.screens.login.api;
+
+import nl.cyrator.logic.pages.blocks.ThreadHandler;
+import nl.cyrator.logic.registry.Registry;
+import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
+
+/**
+ * Receives the outcome of a LoginApiCall on its thread and hands it to the login commands through
+ * the ThreadHandler.
+ */
+public class LoginApiCallback {
+
+	private final Registry registry;
+	private final InvitadoLoginCommandFactory factory;
+	private final ThreadHandler handler;
+
+	public LoginApiCallback(Registry registry, InvitadoLoginCommandFactory factory, ThreadHandler handler) {
+		this.registry = registry;
+		this.factory = factory;
+		this.handler = handler;
+	}
+
+	/**
+	 * A non-null session token is kept for the next start's automatic login.
+	 */
+	public void onSuccess(String sessionToken) {
+		if(sessionToken != null) {
+			registry.setString("sessionToken", sessionToken);
+			registry.setBoolean("autologin", true);
+		}
+		handler.run(new Runnable() {
+
+			@Override
+			public void run() {
+				factory.createProcessSuccessfulLoginCommand().process();
+			}
+		});
+	}
+
+	public void lockedOut() {
+		handler.run(new Runnable() {
+
+			@Override
+			public void run() {
+				factory.createProcessLockedOutLoginCommand().process();
+			}
+		});
+	}
+
+	public void onError() {
+		handler.run(new Runnable() {
+
+			@Override
+			public void run() {
+				factory.createProcessFailedLoginCommand().process();
+			}
+		});
+	}
+}

@@ -1,0 +1,7 @@
+package nl.cyrator.logic.screens.login.commands;
+
+public interface OfflineStatusCommand {
+	void display();
+
+	void hide();
+}

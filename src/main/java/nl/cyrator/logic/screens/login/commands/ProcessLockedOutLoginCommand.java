@@ -1,0 +1,5 @@
+package nl.cyrator.logic.screens.login.commands;
+
+public interface ProcessLockedOutLoginCommand {
+	void process();
+}

@@ -1,0 +1,44 @@
+package nl.cyrator.logic.screens.main;
+
+import nl.cyrator.logic.screens.main.commands.ApplyThemeCommand;
+import nl.cyrator.logic.screens.main.commands.AskForConsentCommand;
+import nl.cyrator.logic.screens.main.commands.AskForPassbookDownloadCommand;
+import nl.cyrator.logic.screens.main.commands.HighlightMenuItemCommand;
+import nl.cyrator.logic.screens.main.commands.InitializeMenuCommand;
+import nl.cyrator.logic.screens.main.commands.InitializeProfileCommand;
+import nl.cyrator.logic.screens.main.commands.ListenForLogoutClickCommand;
+import nl.cyrator.logic.screens.main.commands.ListenForMenuItemClickCommand;
+import nl.cyrator.logic.screens.main.commands.ListenForProfileClickCommand;
+import nl.cyrator.logic.screens.main.commands.MoveToLoginCommand;
+import nl.cyrator.logic.screens.main.commands.MoveToProfileCommand;
+import nl.cyrator.logic.screens.main.commands.ShowPageCommand;
+
+/**
+ * Makes the commands through which the main screen drives its UI.
+ */
+public interface InvitadoMainCommandFactory {
+
+	ApplyThemeCommand createApplyThemeCommand();
+
+	AskForConsentCommand createAskFroConsentCommand();
+
+	HighlightMenuItemCommand createHighlighMenuItemCommand();
+
+	InitializeMenuCommand createInitializeMenuCommand();
+
+	InitializeProfileCommand createInitializeProfileCommand();
+
+	ListenForLogoutClickCommand createListenForLogoutClickCommand();
+
+	ListenForMenuItemClickCommand createListenForMenuItemClickCommand();
+
+	ListenForProfileClickCommand createListenForProfileClickCommand();
+
+	ShowPageCommand createShowPageCommand();
+
+	MoveToLoginCommand createMoveToLoginCommand();
+
+	MoveToProfileCommand createMoveToProfileCommand();
+
+	AskForPassbookDownloadCommand createAskForPassbookDownloadCommand();
+}

@@ -1,0 +1,6 @@
+package nl.cyrator.logic.screens.main.commands;
+
+public interface MoveToProfileCommand {
+
+	void move();
+}

@@ -1,0 +1,21 @@
+package nl.cyrator.logic.screens.profile.listeners;
+
+import nl.cyrator.logic.screens.profile.ProfileUIScreen;
+
+/**
+ * The more button opens the URL it was given.
+ */
+public class MoreButtonClickListener {
+
+	private final ProfileUIScreen screen;
+	private final String url;
+
+	public MoreButtonClickListener(ProfileUIScreen screen, String url) {
+		this.screen = screen;
+		this.url = url;
+	}
+
+	public void clicked() {
+		screen.visitMoreButtonUrl(url);
+	}
+}

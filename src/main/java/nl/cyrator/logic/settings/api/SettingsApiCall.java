@@ -1,0 +1,32 @@
+package nl.cyrator.logic.settings.api;
+
+import java.util.concurrent.Callable;
+
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.api.Exceptions.OfflineException;
+import nl.cyrator.logic.api.GetApiCall;
+
+/**
+ * Fetches the settings: {key: value, ...}. Offline, the last
+ * cached answer is given; without one the OfflineException is thrown.
+ */
+public class SettingsApiCall implements Callable<String> {
+
+	private final GetApiCall call;
+
+	public SettingsApiCall(String cacheDirectory) {
+		call = new GetApiCall("settings", new ApiParameters(), cacheDirectory);
+	}
+
+	@Override
+	public String call() throws Exception {
+		try {
+			return call.call().getContent();
+		} catch (OfflineException e) {
+			if (call.hasCachedContent()) {
+				return call.cachedContent();
+			}
+			throw e;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package nl.cyrator.ui.activities.login.commands;
+
+import nl.cyrator.logic.screens.login.commands.AutoLoginCommand;
+import nl.cyrator.logic.screens.login.receivers.LoginReceiver;
+
+/**
+ * Logs in at start with what the Registry kept, without the guest typing anything.
+ */
+public class AndroidAutoLoginCommand implements AutoLoginCommand {
+
+    @Override
+    public void execute(LoginReceiver receiver, String sessionToken) {
+        receiver.login(sessionToken);
+    }
+
+    @Override
+    public void execute(LoginReceiver receiver, String code, String email) {
+        receiver.login(code, email);
+    }
+}

@@ -1,0 +1,28 @@
+package nl.cyrator.ui.activities.login.commands;
+
+import nl.cyrator.logic.screens.login.commands.MoveToNewCodeCommand;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.login.AndroidLoginScreen;
+
+/**
+ * Brings the guest back to an empty form, with the code input focused, to enter a new code.
+ */
+public class AndroidMoveToNewCodeCommand implements MoveToNewCodeCommand {
+
+    private final AndroidLoginScreen screen;
+
+    public AndroidMoveToNewCodeCommand(AndroidLoginScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void move() {
+        new AndroidResetLoginCommand(screen).reset();
+        screen.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                screen.findViewById(R.id.login_codeinput).requestFocus();
+            }
+        });
+    }
+}

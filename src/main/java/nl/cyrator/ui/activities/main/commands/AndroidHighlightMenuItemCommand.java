@@ -1,0 +1,31 @@
+package nl.cyrator.ui.activities.main.commands;
+
+import android.widget.ListView;
+
+import nl.cyrator.logic.pages.Page;
+import nl.cyrator.logic.screens.main.commands.HighlightMenuItemCommand;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.main.AndroidMainScreen;
+import nl.cyrator.ui.activities.main.SidepanelAdapter;
+
+/**
+ * Marks the menu item whose page is shown.
+ */
+public class AndroidHighlightMenuItemCommand implements HighlightMenuItemCommand {
+
+    private final AndroidMainScreen screen;
+
+    public AndroidHighlightMenuItemCommand(AndroidMainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void highlightPage(final Page page) {
+        screen.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((SidepanelAdapter) ((ListView) screen.findViewById(R.id.sidepanel_items)).getAdapter()).highlight(page);
+            }
+        });
+    }
+}

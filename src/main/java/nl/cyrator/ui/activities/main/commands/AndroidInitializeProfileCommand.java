@@ -1,0 +1,31 @@
+package nl.cyrator.ui.activities.main.commands;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import nl.cyrator.logic.guests.Guest;
+import nl.cyrator.logic.screens.main.commands.InitializeProfileCommand;
+import nl.cyrator.logic.settings.Settings;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.main.AndroidMainScreen;
+import nl.cyrator.ui.logic.images.AndroidImage;
+
+/**
+ * Shows the guest's photo, name and company (Settings name_property, company_property) in the
+ * side panel.
+ */
+public class AndroidInitializeProfileCommand implements InitializeProfileCommand {
+
+    private final AndroidMainScreen screen;
+
+    public AndroidInitializeProfileCommand(AndroidMainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void showGuest(Guest guest) {
+        ((TextView) screen.findViewById(R.id.sidepanel_name)).setText(guest.getValue(Settings.get("name_property")));
+        ((TextView) screen.findViewById(R.id.sidepanel_company)).setText(guest.getValue(Settings.get("company_property")));
+        ((ImageView) screen.findViewById(R.id.sidepanel_photo)).setImageBitmap(((AndroidImage) guest.getProfileImage()).toBitmap());
+    }
+}

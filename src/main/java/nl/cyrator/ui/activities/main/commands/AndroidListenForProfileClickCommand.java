@@ -1,0 +1,30 @@
+package nl.cyrator.ui.activities.main.commands;
+
+import android.view.View;
+
+import nl.cyrator.logic.screens.main.commands.ListenForProfileClickCommand;
+import nl.cyrator.logic.screens.main.receivers.ProfileClickReceiver;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.main.AndroidMainScreen;
+
+/**
+ * Tapping the guest at the top of the side panel opens the profile.
+ */
+public class AndroidListenForProfileClickCommand implements ListenForProfileClickCommand {
+
+    private final AndroidMainScreen screen;
+
+    public AndroidListenForProfileClickCommand(AndroidMainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void listen(final ProfileClickReceiver receiver) {
+        screen.findViewById(R.id.sidepanel_profile).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                receiver.clicked();
+            }
+        });
+    }
+}

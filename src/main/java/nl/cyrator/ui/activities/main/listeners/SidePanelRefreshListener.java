@@ -1,0 +1,25 @@
+package nl.cyrator.ui.activities.main.listeners;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiver;
+import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiverCallback;
+
+/**
+ * Pulling the side panel down reloads the menu.
+ */
+public class SidePanelRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final MenuRefreshReceiver receiver;
+    private final MenuRefreshReceiverCallback callback;
+
+    public SidePanelRefreshListener(MenuRefreshReceiver receiver, MenuRefreshReceiverCallback callback) {
+        this.receiver = receiver;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRefresh() {
+        receiver.refresh(callback);
+    }
+}

@@ -1,0 +1,26 @@
+package nl.cyrator.ui.activities.profile.listeners;
+
+import android.view.View;
+
+import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
+import nl.cyrator.ui.activities.profile.ProfileActivity;
+
+/**
+ * The close icon hides the keyboard and closes the profile, leaving unsaved edits.
+ */
+public class ProfileCloseClickListener implements View.OnClickListener {
+
+    private final ProfileActivity activity;
+    private final ProfileChangeReceiver receiver;
+
+    public ProfileCloseClickListener(ProfileActivity activity, ProfileChangeReceiver receiver) {
+        this.activity = activity;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.closeKeyboard();
+        receiver.close();
+    }
+}

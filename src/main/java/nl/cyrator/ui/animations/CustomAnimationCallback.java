@@ -1,0 +1,8 @@
+package nl.cyrator.ui.animations;
+
+/**
+ * Told when an animation has finished.
+ */
+public interface CustomAnimationCallback {
+    void onFinish();
+}

@@ -1,0 +1,37 @@
+package nl.cyrator.ui.animations.parallel;
+
+import nl.cyrator.ui.animations.CustomAnimation;
+import nl.cyrator.ui.animations.CustomAnimationCallback;
+
+/**
+ * Starts all its animations at once and finishes when the last of them has.
+ */
+public class ParallelAnimation implements CustomAnimation {
+
+    private final CustomAnimation[] animations;
+    private int finished;
+
+    public ParallelAnimation(CustomAnimation... animations) {
+        this.animations = animations;
+    }
+
+    @Override
+    public void execute(final CustomAnimationCallback callback) {
+        finished = 0;
+        if (animations.length == 0) {
+            callback.onFinish();
+            return;
+        }
+        for (CustomAnimation animation : animations) {
+            animation.execute(new CustomAnimationCallback() {
+                @Override
+                public void onFinish() {
+                    finished++;
+                    if (finished == animations.length) {
+                        callback.onFinish();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package nl.cyrator.ui.animations.visible;
+
+import android.view.View;
+
+import nl.cyrator.ui.animations.CustomAnimation;
+import nl.cyrator.ui.animations.CustomAnimationCallback;
+
+/**
+ * Makes a view VISIBLE and fades it in.
+ */
+public class VisibleAnimation implements CustomAnimation {
+
+    private final View view;
+
+    public VisibleAnimation(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void execute(final CustomAnimationCallback callback) {
+        if (view.getVisibility() == View.VISIBLE) {
+            callback.onFinish();
+            return;
+        }
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(DURATION).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFinish();
+            }
+        });
+    }
+}

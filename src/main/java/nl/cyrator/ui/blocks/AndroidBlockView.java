@@ -1,0 +1,26 @@
+package nl.cyrator.ui.blocks;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import nl.cyrator.logic.pages.blocks.BlockView;
+
+/**
+ * The Android base of every block view; layouts use a subclass as their root.
+ */
+public class AndroidBlockView extends LinearLayout implements BlockView {
+
+    public AndroidBlockView(Context context) {
+        super(context);
+    }
+
+    public AndroidBlockView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AndroidBlockView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

@@ -1,0 +1,48 @@
+package nl.cyrator.ui.blocks.buttonBar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.BlockViewCollection;
+import nl.cyrator.logic.pages.blocks.buttonBar.ButtonBarTheming;
+import nl.cyrator.logic.pages.blocks.buttonBar.ButtonBarView;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+import nl.cyrator.ui.logic.theming.AndroidColor;
+
+/**
+ * Child block views side by side, each an equal share of the width.
+ */
+public class AndroidButtonBarView extends AndroidBlockView implements ButtonBarView {
+
+    public AndroidButtonBarView(Context context) {
+        super(context);
+    }
+
+    public AndroidButtonBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AndroidButtonBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void applyTheme(ButtonBarTheming theming) {
+        setBackgroundColor(((AndroidColor) theming.getBackgroundColor()).toAndroidColor());
+    }
+
+    @Override
+    public void showBlocks(BlockViewCollection blocks) {
+        ViewGroup content = (ViewGroup) findViewById(R.id.content);
+        for (BlockView view : blocks) {
+            AndroidBlockView androidView = (AndroidBlockView) view;
+            if (androidView.getParent() != null)
+                ((ViewGroup) androidView.getParent()).removeView(androidView);
+            content.addView(androidView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package nl.cyrator.ui.blocks.feed;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import nl.cyrator.logic.guests.Guest;
+import nl.cyrator.logic.messagebus.MessageBus;
+import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.feed.FeedItem;
+import nl.cyrator.logic.pages.blocks.feed.FeedItemCollection;
+import nl.cyrator.logic.pages.blocks.feed.FeedView;
+import nl.cyrator.logic.pages.blocks.feed.refresh.FeedAppendReceiver;
+import nl.cyrator.logic.pages.blocks.feed.refresh.FeedRefreshReceiver;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+
+/**
+ * A feed: the post button, then each item's views in a column that refreshes when pulled down,
+ * then the row that loads older items.
+ */
+public class AndroidFeedView extends AndroidBlockView implements FeedView
+{
+    public AndroidFeedView(Context context)
+    {
+        super(context);
+    }
+
+    public AndroidFeedView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public AndroidFeedView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void startLoading()
+    {
+        ((SwipeRefreshLayout) findViewById(R.id.feedRefresh)).setRefreshing(true);
+    }
+
+    @Override
+    public void stopLoading()
+    {
+        ((SwipeRefreshLayout) findViewById(R.id.feedRefresh)).setRefreshing(false);
+    }
+
+    @Override
+    public void replaceItems(FeedItemCollection items)
+    {
+        ((ViewGroup) findViewById(R.id.feedItems)).removeAllViews();
+        appendItems(items);
+    }
+
+    @Override
+    public void appendItems(FeedItemCollection items)
+    {
+        ViewGroup container = (ViewGroup) findViewById(R.id.feedItems);
+        for (FeedItem item : items) {
+            LinearLayout row = new LinearLayout(getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            for (BlockView view : item.getViews()) {
+                row.addView((View) view);
+            }
+            container.addView(row);
+        }
+    }
+
+    @Override
+    public void showAppending(boolean allowAppending)
+    {
+        findViewById(R.id.feedMore).setVisibility(allowAppending ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void listenForRefresh(final FeedRefreshReceiver receiver)
+    {
+        ((SwipeRefreshLayout) findViewById(R.id.feedRefresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+                receiver.refresh();
+            }
+        });
+    }
+
+    @Override
+    public void listenForAppend(final FeedAppendReceiver receiver)
+    {
+        findViewById(R.id.feedMore).setOnClickListener(new OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                receiver.append();
+            }
+        });
+    }
+
+    @Override
+    public void showPostButton(String text, final int feedId, final String url, final Guest guest, final MessageBus messageBus)
+    {
+        TextView button = (TextView) findViewById(R.id.feedPost);
+        button.setText(text);
+        button.setVisibility(VISIBLE);
+        button.setOnClickListener(new OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                FeedMessageActivity.open(getContext(), feedId, url, guest, messageBus);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package nl.cyrator.ui.blocks.referenced;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.referenced.ReferencedView;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+
+/**
+ * A loader that gives way to the block views loaded later.
+ */
+public class AndroidReferencedView extends AndroidBlockView implements ReferencedView {
+
+    public AndroidReferencedView(Context context) {
+        super(context);
+    }
+
+    public AndroidReferencedView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AndroidReferencedView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void show(BlockView view) {
+        AndroidBlockView androidView = (AndroidBlockView) view;
+        if (androidView.getParent() != null)
+            ((ViewGroup) androidView.getParent()).removeView(androidView);
+        ((ViewGroup) findViewById(R.id.content)).addView(androidView);
+    }
+
+    @Override
+    public void disableLoader() {
+        findViewById(R.id.loader).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package nl.cyrator.ui.blocks.searchableList;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSearchReceiver;
+
+/**
+ * Searches the list with the search field's text each time it changes.
+ */
+public class SearchableListSearchListener implements TextWatcher {
+
+	private final SearchableListSearchReceiver receiver;
+
+	public SearchableListSearchListener(SearchableListSearchReceiver receiver) {
+		this.receiver = receiver;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		receiver.search(s.toString());
+	}
+}

@@ -1,0 +1,110 @@
+package nl.cyrator.ui.blocks.survey;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.BlockViewCollection;
+import nl.cyrator.logic.pages.blocks.survey.answerSets.options.SurveyOptionAnswerClickReceiver;
+import nl.cyrator.logic.pages.blocks.survey.answerSets.options.SurveyOptionAnswerTheming;
+import nl.cyrator.logic.pages.blocks.survey.answerSets.options.SurveyOptionAnswerView;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+import nl.cyrator.ui.logic.theming.AndroidColor;
+
+/**
+ * One answer option: its blocks on the background colour, or on the chosen colour once chosen.
+ */
+public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements SurveyOptionAnswerView
+{
+    private int backgroundColor;
+    private int chosenColor;
+    private boolean chosen = false;
+
+    public AndroidSurveyOptionAnswerView(Context context)
+    {
+        super(context);
+    }
+
+    public AndroidSurveyOptionAnswerView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public AndroidSurveyOptionAnswerView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void applyTheme(SurveyOptionAnswerTheming theme)
+    {
+        backgroundColor = ((AndroidColor) theme.getBackgroundColor()).toAndroidColor();
+        chosenColor = ((AndroidColor) theme.getChosenColor()).toAndroidColor();
+        setChosen(chosen);
+    }
+
+    @Override
+    public void showBlocks(BlockViewCollection blocks)
+    {
+        ViewGroup content = (ViewGroup) findViewById(R.id.surveyOptionContent);
+        for (BlockView block : blocks) {
+            View view = (View) block;
+            if (view.getParent() != null)
+                ((ViewGroup) view.getParent()).removeView(view);
+            content.addView(view);
+        }
+    }
+
+    public boolean isChosen()
+    {
+        return chosen;
+    }
+
+    private void setChosen(boolean chosen)
+    {
+        this.chosen = chosen;
+        findViewById(R.id.surveyOptionContent).setBackgroundColor(chosen ? chosenColor : backgroundColor);
+        findViewById(R.id.surveyOptionMark).setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public void markChosen()
+    {
+        // The options of one set are siblings in the set's container.
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i) instanceof AndroidSurveyOptionAnswerView)
+                    ((AndroidSurveyOptionAnswerView) parent.getChildAt(i)).setChosen(false);
+            }
+        }
+        setChosen(true);
+    }
+
+    @Override
+    public void showError(String title, String message)
+    {
+        new AlertDialog.Builder(getContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void listenForClick(final SurveyOptionAnswerClickReceiver receiver)
+    {
+        setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                receiver.onClick();
+            }
+        });
+    }
+}

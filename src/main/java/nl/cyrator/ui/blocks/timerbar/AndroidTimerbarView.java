@@ -1,0 +1,71 @@
+package nl.cyrator.ui.blocks.timerbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import nl.cyrator.logic.pages.blocks.timerbar.TimerbarTheming;
+import nl.cyrator.logic.pages.blocks.timerbar.TimerbarView;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+import nl.cyrator.ui.logic.theming.AndroidColor;
+import nl.cyrator.ui.logic.theming.AndroidFont;
+
+/**
+ * Start and end time above a bar whose filled part is the fraction of time passed (the weights of
+ * the filled and the empty part).
+ */
+public class AndroidTimerbarView extends AndroidBlockView implements TimerbarView
+{
+    public AndroidTimerbarView(Context context)
+    {
+        super(context);
+    }
+
+    public AndroidTimerbarView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public AndroidTimerbarView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void applyTheme(TimerbarTheming theme)
+    {
+        findViewById(R.id.timerbarContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        findViewById(R.id.timerbarFill).setBackgroundColor(((AndroidColor) theme.getBarColor()).toAndroidColor());
+        findViewById(R.id.timerbarRest).setBackgroundColor(((AndroidColor) theme.getBarBackgroundColor()).toAndroidColor());
+        AndroidFont font = (AndroidFont) theme.getTextFont();
+        for (int id : new int[]{R.id.timerbarStart, R.id.timerbarEnd}) {
+            TextView view = (TextView) findViewById(id);
+            view.setTextColor(((AndroidColor) theme.getTextColor()).toAndroidColor());
+            view.setTypeface(font.getFont());
+            view.setTextSize(font.getSize());
+        }
+    }
+
+    @Override
+    public void showTimes(String start, String end)
+    {
+        ((TextView) findViewById(R.id.timerbarStart)).setText(start);
+        ((TextView) findViewById(R.id.timerbarEnd)).setText(end);
+    }
+
+    @Override
+    public void showFraction(float fraction)
+    {
+        setWeight(R.id.timerbarFill, fraction);
+        setWeight(R.id.timerbarRest, 1f - fraction);
+    }
+
+    private void setWeight(int id, float weight)
+    {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) findViewById(id).getLayoutParams();
+        params.weight = weight;
+        findViewById(id).setLayoutParams(params);
+    }
+}

@@ -1,0 +1,90 @@
+package nl.cyrator.ui.blocks.toggle;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import nl.cyrator.logic.pages.blocks.toggle.ToggleTheming;
+import nl.cyrator.logic.pages.blocks.toggle.ToggleView;
+import nl.cyrator.logic.pages.blocks.toggle.receivers.ToggleChangeReceiver;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+import nl.cyrator.ui.logic.theming.AndroidColor;
+import nl.cyrator.ui.logic.theming.AndroidFont;
+
+/**
+ * A switch with its label. A flip by the guest goes to the receiver; setState does not.
+ */
+public class AndroidToggleView extends AndroidBlockView implements ToggleView
+{
+    private ToggleChangeReceiver receiver;
+    private boolean settingState = false;
+
+    public AndroidToggleView(Context context)
+    {
+        super(context);
+    }
+
+    public AndroidToggleView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public AndroidToggleView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void applyTheme(ToggleTheming theme)
+    {
+        findViewById(R.id.toggleContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        TextView label = (TextView) findViewById(R.id.toggleLabel);
+        label.setTextColor(((AndroidColor) theme.getTextColor()).toAndroidColor());
+        label.setTypeface(((AndroidFont) theme.getTextFont()).getFont());
+        label.setTextSize(((AndroidFont) theme.getTextFont()).getSize());
+    }
+
+    @Override
+    public void showContent(String label, boolean state)
+    {
+        ((TextView) findViewById(R.id.toggleLabel)).setText(label);
+        setState(state);
+    }
+
+    @Override
+    public void setState(boolean state)
+    {
+        settingState = true;
+        ((Switch) findViewById(R.id.toggleSwitch)).setChecked(state);
+        settingState = false;
+    }
+
+    @Override
+    public void showMessage(String title, String message)
+    {
+        new AlertDialog.Builder(getContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void listenForToggle(ToggleChangeReceiver receiver)
+    {
+        this.receiver = receiver;
+        ((Switch) findViewById(R.id.toggleSwitch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked)
+            {
+                if (!settingState)
+                    AndroidToggleView.this.receiver.onToggle(checked);
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package nl.cyrator.ui.logic.cache;
+
+import java.io.File;
+
+import nl.cyrator.logic.cache.CacheConfiguration;
+
+/**
+ * Caches in the app's cache directory.
+ */
+public class AndroidCacheConfiguration implements CacheConfiguration {
+
+    private final String directory;
+
+    public AndroidCacheConfiguration(File directory) {
+        this.directory = directory.getAbsolutePath();
+    }
+
+    @Override
+    public String directory() {
+        return directory;
+    }
+}

@@ -1,0 +1,54 @@
+package nl.cyrator.ui.logic.images;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import nl.cyrator.logic.images.Image;
+
+/**
+ * An image as the bytes of its file and, decoded when first asked for, a Bitmap. Bytes that don't
+ * decode give a null Bitmap.
+ */
+public class AndroidImage implements Image {
+
+    private static final long serialVersionUID = 1L;
+
+    private byte[] bytes;
+    private transient Bitmap bitmap;
+
+    public AndroidImage(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public AndroidImage(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap toBitmap() {
+        if (bitmap == null && bytes != null && bytes.length > 0) {
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
+        return bitmap;
+    }
+
+    @Override
+    public byte[] getBytes() {
+        if (bytes == null) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            bytes = out.toByteArray();
+        }
+        return bytes;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        getBytes();
+        out.defaultWriteObject();
+    }
+}

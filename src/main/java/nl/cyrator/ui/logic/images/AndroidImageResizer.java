@@ -1,0 +1,29 @@
+package nl.cyrator.ui.logic.images;
+
+import android.graphics.Bitmap;
+
+import nl.cyrator.logic.images.Image;
+import nl.cyrator.logic.images.ImageResizer;
+
+/**
+ * Scales with Bitmap.createScaledBitmap; a 0 side follows the other by aspect ratio, both 0 (or an
+ * empty image) give the image unchanged.
+ */
+public class AndroidImageResizer implements ImageResizer {
+
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public Image resize(Image image, int width, int height) {
+        Bitmap bitmap = ((AndroidImage) image).toBitmap();
+        if (bitmap == null || (width <= 0 && height <= 0) || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+            return image;
+        }
+        if (width <= 0) {
+            width = Math.max(1, bitmap.getWidth() * height / bitmap.getHeight());
+        } else if (height <= 0) {
+            height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
+        }
+        return new AndroidImage(Bitmap.createScaledBitmap(bitmap, width, height, true));
+    }
+}

@@ -1,0 +1,68 @@
+package nl.cyrator.ui.logic.notifications;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.notifications.local.LocalNotification;
+import nl.cyrator.logic.notifications.local.LocalNotificationFactory;
+
+/**
+ * Posts local notifications through Android's NotificationManager; scheduled ones are posted by
+ * LocalNotificationAlarmReceiver when AlarmManager fires. Tapping one opens
+ * LocalNotificationOpenActivity. Each notification's item id is its Android id, so a newer one
+ * with the same id replaces it.
+ */
+public class AndroidLocalNotificationFactory implements LocalNotificationFactory {
+
+    static final String EXTRA_NOTIFICATION = "localNotification";
+    private static final String CHANNEL_ID = "invitado";
+
+    private final Context context;
+
+    public AndroidLocalNotificationFactory(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public void schedule(LocalNotification notification) {
+        Intent intent = new Intent(context, LocalNotificationAlarmReceiver.class);
+        intent.putExtra(EXTRA_NOTIFICATION, notification);
+        PendingIntent pending = PendingIntent.getBroadcast(context, notification.getItemId(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarms.set(AlarmManager.RTC_WAKEUP, notification.getTime(), pending);
+    }
+
+    @Override
+    public void notifyNow(LocalNotification notification) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Event", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+
+        Intent open = new Intent(context, LocalNotificationOpenActivity.class);
+        open.putExtra(EXTRA_NOTIFICATION, notification);
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        InvitadoApplication.getInstance().incrementBadgeNumber(1);
+        builder.setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getMessage())
+                .setNumber(InvitadoApplication.getInstance().getLocalNotificationProvider().getBadgeNumber())
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, notification.getItemId(), open,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(notification.getItemId(), builder.build());
+    }
+}

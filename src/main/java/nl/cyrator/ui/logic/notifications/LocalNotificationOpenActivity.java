@@ -1,0 +1,31 @@
+package nl.cyrator.ui.logic.notifications;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.notifications.local.LocalNotification;
+
+/**
+ * Opened by tapping a local notification: hands it to the app as tapped by the guest and brings
+ * the app to the front.
+ */
+public class LocalNotificationOpenActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LocalNotification notification = (LocalNotification) getIntent().getSerializableExtra(AndroidLocalNotificationFactory.EXTRA_NOTIFICATION);
+
+        InvitadoApplication.getInstance().resetBadgeNumber();
+        InvitadoApplication.getInstance().receivedNotification(notification.toNotification(), true);
+
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launch != null) {
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            startActivity(launch);
+        }
+        finish();
+    }
+}

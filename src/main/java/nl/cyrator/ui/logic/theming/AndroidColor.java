@@ -1,0 +1,34 @@
+package nl.cyrator.ui.logic.theming;
+
+import android.graphics.Color;
+
+import nl.cyrator.logic.theming.InvitadoColor;
+
+/**
+ * A colour as an Android ARGB int.
+ */
+public class AndroidColor implements InvitadoColor {
+
+    private static final long serialVersionUID = 1L;
+
+    private final int color;
+
+    public AndroidColor(int color) {
+        this.color = color;
+    }
+
+    public int toAndroidColor() {
+        return color;
+    }
+
+    /**
+     * The fraction of the way towards white, keeping the alpha.
+     */
+    @Override
+    public InvitadoColor lighter(float fraction) {
+        return new AndroidColor(Color.argb(Color.alpha(color),
+                Color.red(color) + Math.round((255 - Color.red(color)) * fraction),
+                Color.green(color) + Math.round((255 - Color.green(color)) * fraction),
+                Color.blue(color) + Math.round((255 - Color.blue(color)) * fraction)));
+    }
+}

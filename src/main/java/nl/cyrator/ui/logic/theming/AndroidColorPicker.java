@@ -1,0 +1,22 @@
+package nl.cyrator.ui.logic.theming;
+
+import android.graphics.Color;
+
+import nl.cyrator.logic.theming.ColorPicker;
+import nl.cyrator.logic.theming.InvitadoColor;
+
+/**
+ * Parses "#RRGGBB" / "#AARRGGBB"; no colour gives transparent.
+ */
+public class AndroidColorPicker implements ColorPicker {
+
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public InvitadoColor getColor(String color) {
+        if (color == null) {
+            return new AndroidColor(Color.TRANSPARENT);
+        }
+        return new AndroidColor(Color.parseColor(color.trim()));
+    }
+}

@@ -1,0 +1,54 @@
+package nl.cyrator.ui.logic.theming;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+import nl.cyrator.logic.theming.FontPicker;
+import nl.cyrator.logic.theming.InvitadoFont;
+
+/**
+ * Takes the first name that is a font file in the assets (fonts/NAME.ttf or .otf); if none is,
+ * the first name as a system family (e.g. "sans-serif-medium").
+ */
+public class AndroidFontPicker implements FontPicker {
+
+    private static final long serialVersionUID = 1L;
+
+    private final transient AssetManager assets;
+
+    public AndroidFontPicker(AssetManager assets) {
+        this.assets = assets;
+    }
+
+    @Override
+    public InvitadoFont getFont(String[] names, int size) {
+        for (String name : names) {
+            String file = assetFile(name.trim());
+            if (file != null) {
+                return new AndroidFont(Typeface.createFromAsset(assets, file), name.trim(), size);
+            }
+        }
+        String family = names.length > 0 ? names[0].trim() : "sans-serif";
+        return new AndroidFont(Typeface.create(family, Typeface.NORMAL), family, size);
+    }
+
+    private String assetFile(String name) {
+        if (assets == null) {
+            return null;
+        }
+        try {
+            String[] files = assets.list("fonts");
+            for (String extension : new String[]{".ttf", ".otf"}) {
+                if (files != null && Arrays.asList(files).contains(name + extension)) {
+                    return "fonts/" + name + extension;
+                }
+            }
+        } catch (IOException e) {
+            // no fonts folder
+        }
+        return null;
+    }
+}

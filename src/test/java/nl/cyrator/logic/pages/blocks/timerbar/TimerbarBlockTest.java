@@ -1,0 +1,31 @@
+package nl.cyrator.logic.pages.blocks.timerbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import nl.cyrator.logic.pages.blocks.PageBlockHarness;
+import nl.cyrator.ui.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimerbarBlockTest {
+
+	@Test
+	public void showsTimesAndFractionPassed() throws Exception {
+		long now = System.currentTimeMillis() / 1000;
+		View view = new PageBlockHarness().show("{type:'timerbar',options:{start:" + (now - 500) + ",end:" + (now + 500) + "}}");
+		float fill = ((LinearLayout.LayoutParams) view.findViewById(R.id.timerbarFill).getLayoutParams()).weight;
+		float rest = ((LinearLayout.LayoutParams) view.findViewById(R.id.timerbarRest).getLayoutParams()).weight;
+		assertEquals(0.5f, fill, 0.01f);
+		assertEquals(0.5f, rest, 0.01f);
+		assertFalse(((TextView) view.findViewById(R.id.timerbarStart)).getText().toString().isEmpty());
+		assertFalse(((TextView) view.findViewById(R.id.timerbarEnd)).getText().toString().isEmpty());
+	}
+}

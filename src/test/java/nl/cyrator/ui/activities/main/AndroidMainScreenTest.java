@@ -1,0 +1,197 @@
+package nl.cyrator.ui.activities.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import nl.cyrator.TestSupport;
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.notifications.Notification;
+import nl.cyrator.logic.notifications.NotificationAction;
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.login.AndroidLoginScreen;
+import nl.cyrator.ui.activities.profile.ProfileActivity;
+
+/**
+ * Issue 6 jobs 2-8: each logs in from the launcher activity (saved code and e-mail) against the
+ * server stand-in and follows the app to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AndroidMainScreenTest {
+
+	private SharedPreferences prefs;
+	private ActivityController<? extends Activity> controller;
+
+	@Before
+	public void setUp() {
+		TestSupport.startServer();
+		TestSupport.resetApp();
+		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("invitado", 0);
+	}
+
+	private AndroidMainScreen login(String code, String email) throws Exception {
+		prefs.edit().putString("code", code).putString("email", email).commit();
+		controller = Robolectric.buildActivity(AndroidLoginScreen.class).setup();
+		for (int i = 0; i < 150 && !(controller.get() instanceof AndroidMainScreen); i++) {
+			Intent next = shadowOf(controller.get()).getNextStartedActivity();
+			if (next != null) {
+				controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+			}
+			idle();
+		}
+		return (AndroidMainScreen) controller.get();
+	}
+
+	private static void idle() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Thread.sleep(100);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static ListView menu(Activity activity) {
+		return (ListView) activity.findViewById(R.id.sidepanel_items);
+	}
+
+	private static void choose(Activity activity, int position) {
+		menu(activity).performItemClick(null, position, position);
+	}
+
+	private static AlertDialog waitForDialog() throws InterruptedException {
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+			idle();
+		}
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void job2_sidePanelMenuAndFirstPage() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		assertTrue(text(main, R.id.sidepanel_name).length() > 0);
+		// 3 menu items from the server, then edit profile and logout
+		assertEquals(5, menu(main).getAdapter().getCount());
+		assertEquals("Log out", ((nl.cyrator.logic.menu.MenuItem) menu(main).getAdapter().getItem(4)).getName());
+		assertEquals("Home", text(main, R.id.page_title));
+	}
+
+	@Test
+	public void job2_unknownOpenPageShowsPageNotFound() throws Exception {
+		prefs.edit().putString("openPage", "no-such-page").commit();
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		assertEquals("Page not found", text(main, R.id.page_title));
+		assertFalse(prefs.contains("openPage"));
+	}
+
+	@Test
+	public void job3_chooseMenuItemAndOpenDrawer() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		choose(main, 1);
+		idle();
+		assertEquals("Program", text(main, R.id.page_title));
+		assertTrue(((ViewGroup) main.findViewById(R.id.page_frame)).getChildCount() > 0);
+		main.findViewById(R.id.titlebar_sidepanel).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+		main.findViewById(R.id.titlebar_sidepanel).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
+		assertTrue(((DrawerLayout) main.findViewById(R.id.sidepanel_layout)).isDrawerOpen(GravityCompat.START));
+	}
+
+	@Test
+	public void job4_pullReloadsMenu() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		Object before = menu(main).getAdapter();
+		SwipeRefreshLayout refreshable = (SwipeRefreshLayout) main.findViewById(R.id.menu_refreshable);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		refreshable.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshable)).onRefresh();
+		for (int i = 0; i < 50 && menu(main).getAdapter() == before; i++) {
+			idle();
+		}
+		assertNotSame(before, menu(main).getAdapter());
+		assertEquals(5, menu(main).getAdapter().getCount());
+		assertFalse(refreshable.isRefreshing());
+	}
+
+	@Test
+	public void job5_logoutReturnsToLogin() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		assertTrue(prefs.contains("sessionToken"));
+		choose(main, 4);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(AndroidLoginScreen.class.getName(), next.getComponent().getClassName());
+		assertFalse(prefs.contains("sessionToken"));
+		assertFalse(prefs.getBoolean("autologin", false));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void job6_profileItemOpensProfile() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		choose(main, 3);
+		assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void job7_notifications() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		InvitadoApplication app = InvitadoApplication.getInstance();
+		// not by the guest: shown at once
+		app.receivedNotification(new Notification(NotificationAction.openAlias("Soon", "program")), false);
+		idle();
+		assertEquals("Program", text(main, R.id.page_title));
+		app.receivedNotification(new Notification(NotificationAction.openUrl("Latest news", "delayed/news", "listTitle")), false);
+		idle();
+		assertEquals("Latest news", text(main, R.id.page_title));
+		// tapped while inactive: waits, then consent is asked
+		controller.pause();
+		app.receivedNotification(new Notification(NotificationAction.openAlias("Home again", "home")), true);
+		assertEquals(null, ShadowDialog.getLatestDialog());
+		controller.resume();
+		AlertDialog dialog = waitForDialog();
+		assertNotNull(dialog);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Home", text(main, R.id.page_title));
+	}
+
+	@Test
+	public void job8_passbookDownloadQuestion() throws Exception {
+		login("ANNA2024", "anna@example.com");
+		AlertDialog dialog = waitForDialog();
+		assertNotNull(dialog);
+		// don't ask again
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertFalse(prefs.getBoolean("askForPassDownload", true));
+	}
+}

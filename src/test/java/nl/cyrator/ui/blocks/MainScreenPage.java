@@ -1,0 +1,48 @@
+package nl.cyrator.ui.blocks;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import nl.cyrator.TestSupport;
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.messagebus.MessageBus;
+import nl.cyrator.logic.pages.PageProvider;
+import nl.cyrator.logic.pages.blocks.BlockView;
+import nl.cyrator.logic.pages.blocks.PageBlockHarness;
+import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.contexts.RegularContext;
+import nl.cyrator.ui.activities.main.AndroidMainScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: the blocks of a page the server stand-in serves, shown in a main screen window (not
+ * run through its own start, so only the page shows).
+ */
+public final class MainScreenPage {
+
+	public static LinearLayout show(String alias, Map<String, String> parameters) throws Exception {
+		TestSupport.resetApp();
+		new PageBlockHarness();
+		Field field = InvitadoApplication.class.getDeclaredField("pageProvider");
+		field.setAccessible(true);
+		PageProvider pages = (PageProvider) field.get(InvitadoApplication.getInstance());
+		pages.reload();
+		ActivityController<AndroidMainScreen> controller = Robolectric.buildActivity(AndroidMainScreen.class);
+		AndroidMainScreen activity = controller.get();
+		LinearLayout root = new LinearLayout(activity);
+		root.setOrientation(LinearLayout.VERTICAL);
+		activity.getWindow().setContentView(root);
+		controller.visible();
+		for (BlockView view : pages.provide().get(alias).blocks().createContent(new RuntimeDependencies(new AndroidThreadHandler(activity),
+				new AndroidViewFactoryFactory(activity), new RegularContext(parameters), new MessageBus(), null, null))) {
+			root.addView((View) view);
+		}
+		PageBlockHarness.idle();
+		return root;
+	}
+}
