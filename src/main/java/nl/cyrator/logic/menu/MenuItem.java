@@ -53,7 +53,7 @@ public class MenuItem {
 	}
 
 	public InvitadoColor getActiveFontColor() {
-		return themingProvider.provide().getColor(customClass, "menu.item.text.active", Theming.BaseColor.PRIMARY_HIGHLIGHT);
+		return themingProvider.provide().getColor(customClass, "menu.item.text.active", Theming.BaseColor.PRIMARY);
 	}
 
 	public InvitadoColor getBackgroundColor() {

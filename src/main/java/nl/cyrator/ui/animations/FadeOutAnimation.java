@@ -17,6 +17,9 @@ public class FadeOutAnimation implements CustomAnimation {
 
     @Override
     public void execute(final CustomAnimationCallback callback) {
+        // A newer animation of the view takes over from a running one, whose callback then stays
+        // untold.
+        view.animate().cancel();
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(endVisibility);
             callback.onFinish();

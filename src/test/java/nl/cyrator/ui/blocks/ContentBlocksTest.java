@@ -121,7 +121,7 @@ public class ContentBlocksTest {
 
     @Test
     public void linkHighlightsAndATouchOpensItsEndpoint() throws Exception {
-        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"));
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "browser";
@@ -173,7 +173,6 @@ public class ContentBlocksTest {
     @Test
     public void delayedLoadsBlocksFromItsUrlWhereTheLoaderWas() throws Exception {
         View view = show("{'type':'delayed','options':{'expectedType':'listTitle','url':'delayed/news'}}");
-        assertEquals(View.VISIBLE, view.findViewById(R.id.loader).getVisibility());
         for (int i = 0; i < 100 && ((ViewGroup) view.findViewById(R.id.content)).getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -18,12 +18,17 @@ public class VisibleAnimation implements CustomAnimation {
 
     @Override
     public void execute(final CustomAnimationCallback callback) {
-        if (view.getVisibility() == View.VISIBLE) {
+        // A newer animation of the view takes over from a running one, whose callback then stays
+        // untold.
+        view.animate().cancel();
+        if (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f) {
             callback.onFinish();
             return;
         }
-        view.setAlpha(0f);
-        view.setVisibility(View.VISIBLE);
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
+        }
         view.animate().alpha(1f).setDuration(DURATION).withEndAction(new Runnable() {
             @Override
             public void run() {

@@ -5,8 +5,14 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.messagebus.MessageBus;
@@ -21,11 +27,47 @@ import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
 /**
- * A feed: the post button, then each item's views in a column that refreshes when pulled down,
- * then the row that loads older items.
+ * A feed: the post button, then each item's views as a row of a list that refreshes when pulled
+ * down, then the row that loads older items.
  */
 public class AndroidFeedView extends AndroidBlockView implements FeedView
 {
+    /** One row per item, newest first; rows are made once and never recycled. */
+    private final List<View> rows = new ArrayList<View>();
+
+    private final BaseAdapter adapter = new BaseAdapter()
+    {
+        @Override
+        public int getCount()
+        {
+            return rows.size();
+        }
+
+        @Override
+        public Object getItem(int position)
+        {
+            return rows.get(position);
+        }
+
+        @Override
+        public long getItemId(int position)
+        {
+            return position;
+        }
+
+        @Override
+        public int getItemViewType(int position)
+        {
+            return AdapterView.ITEM_VIEW_TYPE_IGNORE;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent)
+        {
+            return rows.get(position);
+        }
+    };
+
     public AndroidFeedView(Context context)
     {
         super(context);
@@ -39,6 +81,13 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView
     public AndroidFeedView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onFinishInflate()
+    {
+        super.onFinishInflate();
+        ((ListView) findViewById(R.id.feedList)).setAdapter(adapter);
     }
 
     @Override
@@ -56,22 +105,22 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView
     @Override
     public void replaceItems(FeedItemCollection items)
     {
-        ((ViewGroup) findViewById(R.id.feedItems)).removeAllViews();
+        rows.clear();
         appendItems(items);
     }
 
     @Override
     public void appendItems(FeedItemCollection items)
     {
-        ViewGroup container = (ViewGroup) findViewById(R.id.feedItems);
         for (FeedItem item : items) {
             LinearLayout row = new LinearLayout(getContext());
             row.setOrientation(LinearLayout.VERTICAL);
             for (BlockView view : item.getViews()) {
                 row.addView((View) view);
             }
-            container.addView(row);
+            rows.add(row);
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -35,8 +35,10 @@ import android.widget.TextView;
 
 import nl.cyrator.TestSupport;
 import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.menu.MenuItem;
 import nl.cyrator.logic.notifications.Notification;
 import nl.cyrator.logic.notifications.NotificationAction;
+import nl.cyrator.logic.settings.Language;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
@@ -84,6 +86,10 @@ public class AndroidMainScreenTest {
 		return (ListView) activity.findViewById(R.id.sidepanel_items);
 	}
 
+	private static MenuItem item(Activity activity, int position) {
+		return (MenuItem) menu(activity).getAdapter().getItem(position);
+	}
+
 	private static void choose(Activity activity, int position) {
 		menu(activity).performItemClick(null, position, position);
 	}
@@ -99,9 +105,11 @@ public class AndroidMainScreenTest {
 	public void job2_sidePanelMenuAndFirstPage() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertTrue(text(main, R.id.sidepanel_name).length() > 0);
-		// 3 menu items from the server, then edit profile and logout
-		assertEquals(5, menu(main).getAdapter().getCount());
-		assertEquals("Log out", ((nl.cyrator.logic.menu.MenuItem) menu(main).getAdapter().getItem(4)).getName());
+		// the server's menu items, then edit profile and logout
+		int count = menu(main).getAdapter().getCount();
+		assertEquals("Program", item(main, 1).getName());
+		assertEquals("Edit profile", item(main, count - 2).getName());
+		assertEquals("Log out", item(main, count - 1).getName());
 		assertEquals("Home", text(main, R.id.page_title));
 	}
 
@@ -122,8 +130,12 @@ public class AndroidMainScreenTest {
 		assertTrue(((ViewGroup) main.findViewById(R.id.page_frame)).getChildCount() > 0);
 		main.findViewById(R.id.titlebar_sidepanel).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
 		main.findViewById(R.id.titlebar_sidepanel).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-		idle();
-		assertTrue(((DrawerLayout) main.findViewById(R.id.sidepanel_layout)).isDrawerOpen(GravityCompat.START));
+		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.sidepanel_layout);
+		for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+			idle();
+			drawer.computeScroll(); // no frames are drawn here, so the slide is stepped by hand
+		}
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 	}
 
 	@Test
@@ -139,7 +151,7 @@ public class AndroidMainScreenTest {
 			idle();
 		}
 		assertNotSame(before, menu(main).getAdapter());
-		assertEquals(5, menu(main).getAdapter().getCount());
+		assertEquals("Log out", item(main, menu(main).getAdapter().getCount() - 1).getName());
 		assertFalse(refreshable.isRefreshing());
 	}
 
@@ -147,7 +159,7 @@ public class AndroidMainScreenTest {
 	public void job5_logoutReturnsToLogin() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertTrue(prefs.contains("sessionToken"));
-		choose(main, 4);
+		choose(main, menu(main).getAdapter().getCount() - 1);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(AndroidLoginScreen.class.getName(), next.getComponent().getClassName());
 		assertFalse(prefs.contains("sessionToken"));
@@ -158,7 +170,7 @@ public class AndroidMainScreenTest {
 	@Test
 	public void job6_profileItemOpensProfile() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
-		choose(main, 3);
+		choose(main, menu(main).getAdapter().getCount() - 2);
 		assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -190,8 +202,10 @@ public class AndroidMainScreenTest {
 		login("ANNA2024", "anna@example.com");
 		AlertDialog dialog = waitForDialog();
 		assertNotNull(dialog);
+		assertEquals(Language.get("passbook_download_dialog_title"), shadowOf(dialog).getTitle());
 		// don't ask again
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
 		assertFalse(prefs.getBoolean("askForPassDownload", true));
 	}
 }

@@ -9,10 +9,18 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.guests.GuestFactory;
+import nl.cyrator.logic.guests.GuestProvider;
+import nl.cyrator.logic.guests.PropertyMap;
+import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
@@ -40,37 +48,58 @@ public class FeedBlockTest {
 		return b.toString();
 	}
 
+	static Object app(String name) throws Exception {
+		Field field = InvitadoApplication.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(InvitadoApplication.getInstance());
+	}
+
+	/** The feed's rows, newest first. */
 	private static ViewGroup items(View feed) {
-		return (ViewGroup) feed.findViewById(R.id.feedItems);
+		ListAdapter adapter = ((ListView) feed.findViewById(R.id.feedList)).getAdapter();
+		LinearLayout rows = new LinearLayout(feed.getContext());
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = (View) adapter.getItem(i);
+			rows.addView(new TextView(feed.getContext()));
+			((TextView) rows.getChildAt(i)).setText(texts(row));
+		}
+		return rows;
 	}
 
 	@Test
 	public void showsNewestFirstAndRefreshesWhenPulled() throws Exception {
 		PageBlockHarness page = new PageBlockHarness();
-		final View feed = page.show("{type:'feed',options:{feedId:7,url:'feed'}}");
-		PageBlockHarness.waitFor(() -> items(feed).getChildCount() > 0);
-		int before = items(feed).getChildCount();
+		String feedId = "feed/" + (100 + new java.util.Random().nextInt(100000));
+		post(feedId, "older");
+		post(feedId, "newer");
+		final View feed = page.show("{type:'feed',options:{feedId:" + feedId.substring(5) + ",url:'feed'}}");
+		PageBlockHarness.waitFor(() -> items(feed).getChildCount() == 2);
+		assertTrue(texts(items(feed).getChildAt(0)).contains("newer"));
+		assertTrue(texts(items(feed).getChildAt(1)).contains("older"));
 
 		// a message placed meanwhile shows on top after pulling down
-		new nl.cyrator.logic.api.PostApiCall("feed/7", null, body("Pulled in " + before)).call();
+		post(feedId, "newest");
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.findViewById(R.id.feedRefresh))).onRefresh();
-		PageBlockHarness.waitFor(() -> items(feed).getChildCount() == before + 1);
-		assertTrue(texts(items(feed).getChildAt(0)).contains("Pulled in " + before));
+		PageBlockHarness.waitFor(() -> items(feed).getChildCount() == 3);
+		assertTrue(texts(items(feed).getChildAt(0)).contains("newest"));
 	}
 
-	private static nl.cyrator.logic.api.ApiParameters body(String message) {
+	private static void post(String path, String message) throws Exception {
 		nl.cyrator.logic.api.ApiParameters body = new nl.cyrator.logic.api.ApiParameters();
 		body.put("message", message);
 		body.put("name", "Bob");
-		body.put("guestId", "2");
-		return body;
+		assertEquals(201, new nl.cyrator.logic.api.PostApiCall(path, null, body).call().getStatus());
 	}
 
 	@Test
 	public void postsAMessageThatTheFeedThenShows() throws Exception {
 		PageBlockHarness page = new PageBlockHarness();
+		PropertyMap properties = new PropertyMap();
+		properties.put("Name", "name", "Anna de Vries", true, false, false, true);
+		properties.put("Company", "company", "Sample Events", false, false, false, true);
+		((GuestProvider) app("guestProvider")).save(new GuestFactory((ImageProvider) app("imageProvider")).create(properties, "guest_anna.png", 1));
 		final View feed = page.show("{type:'feed',options:{feedId:1,url:'feed'}}");
 		PageBlockHarness.waitFor(() -> items(feed).getChildCount() > 0);
 

@@ -1,0 +1,146 @@
+package nl.cyrator.ui.activities.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import nl.cyrator.TestSupport;
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.api.PostApiCall;
+import nl.cyrator.logic.guests.GuestFactory;
+import nl.cyrator.logic.guests.GuestProvider;
+import nl.cyrator.logic.images.ImageProvider;
+import nl.cyrator.logic.pages.blocks.PageBlockHarness;
+import nl.cyrator.logic.passbook.PassbookProvider;
+import nl.cyrator.stub.StubServer;
+import nl.cyrator.ui.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+	private ProfileActivity activity;
+
+	private static Object app(String name) throws Exception {
+		Field field = InvitadoApplication.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(InvitadoApplication.getInstance());
+	}
+
+	/** Bob (id 2, no pass) or Anna (id 1, with a pass) logged in, and the profile opened. */
+	private static JSONObject login(String email, String code) throws Exception {
+		ApiParameters login = new ApiParameters();
+		login.put("email", email);
+		login.put("password", code);
+		return new JSONObject(new PostApiCall("login", null, login).call().getContent());
+	}
+
+	private void open(String email, String code) throws Exception {
+		TestSupport.startServer();
+		JSONObject guest = login(email, code);
+		InvitadoApplication.getInstance().setSessionToken(guest.getString("apiSessionToken"));
+		((GuestProvider) app("guestProvider")).save(new GuestFactory((ImageProvider) app("imageProvider")).create(guest));
+		((PassbookProvider) app("passbookProvider")).prefetch(() -> { });
+		activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private View row(int i) {
+		return ((ViewGroup) activity.findViewById(R.id.property_container)).getChildAt(i);
+	}
+
+	private String dialogMessage() throws Exception {
+		PageBlockHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Before
+	public void reset() {
+		TestSupport.resetApp();
+	}
+
+	@Test
+	public void showsEditsAndSaves() throws Exception {
+		open("bob@example.com", "BOB2024");
+		assertEquals("Edit Profile", text(R.id.page_title));
+		assertEquals("Bob Jansen", text(R.id.profile_name));
+		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.property_container)).getChildCount());
+		assertEquals(View.GONE, activity.findViewById(R.id.passbookcontainer).getVisibility());
+
+		// editing: a tap on the value shows the input; typing changes the guest being edited
+		row(1).findViewById(R.id.value_label).performClick();
+		assertEquals(View.VISIBLE, row(1).findViewById(R.id.input).getVisibility());
+		((EditText) row(1).findViewById(R.id.input)).setText("Globex");
+		assertEquals("Globex", activity.getNewGuest().getValue("company"));
+
+		// a required property left empty
+		((EditText) row(0).findViewById(R.id.input)).setText("");
+		activity.findViewById(R.id.profile_save_container).performClick();
+		assertEquals("Name is required", dialogMessage());
+
+		// a failed save
+		((EditText) row(0).findViewById(R.id.input)).setText("Bob J.");
+		ShadowAlertDialog.reset();
+		StubServer.stop();
+		activity.findViewById(R.id.profile_save_container).performClick();
+		assertEquals("Could not save your profile", dialogMessage());
+		TestSupport.startServer();
+
+		// saved: kept for the side panel and by the server for the next login
+		activity.findViewById(R.id.profile_save_container).performClick();
+		PageBlockHarness.waitFor(() -> activity.findViewById(R.id.profile_success_container).getVisibility() == View.VISIBLE);
+		assertEquals("Profile saved", text(R.id.profile_success_label));
+		assertEquals("Globex", ((GuestProvider) app("guestProvider")).provide().getValue("company"));
+		assertEquals("Globex", login("bob@example.com", "BOB2024").getJSONArray("properties").getJSONObject(1).getString("value"));
+
+		activity.findViewById(R.id.profile_close).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void downloadsPassAndOpensMore() throws Exception {
+		open("anna@example.com", "ANNA2024");
+		ComponentName viewer = new ComponentName("com.example", "com.example.Viewer");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataType("application/vnd.apple.pkpass");
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, web);
+
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.passbookcontainer).getVisibility());
+		assertEquals("Download E-Ticket", text(R.id.profile_download_eticket_button));
+		activity.findViewById(R.id.profile_download_eticket).performClick();
+		Intent pass = shadowOf(activity).getNextStartedActivity();
+		assertEquals("application/vnd.apple.pkpass", pass.getType());
+
+		assertEquals("Edit Registration", text(R.id.profile_more_button));
+		activity.findViewById(R.id.profile_more).performClick();
+		PageBlockHarness.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("http://localhost:8089/registration?guestId=1", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+}
