@@ -5,10 +5,6 @@ import java.lang.reflect.Field;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.stub.StubServer;
 
-/**
- * Test helper: starts the server stand-in and clears the app singleton, so each test begins as a
- * freshly started process would.
- */
 public final class TestSupport {
 
 	public static final int PORT = 8089;

@@ -21,10 +21,6 @@ import nl.cyrator.ui.logic.registry.AndroidRegistry;
 import nl.cyrator.ui.logic.theming.AndroidColorPicker;
 import nl.cyrator.ui.logic.theming.AndroidFontPicker;
 
-/**
- * The Android start: gives InvitadoApplication its Android parts before anything calls
- * getInstance(), then starts the beacon scan.
- */
 public class InvitadoAndroidApplication extends Application {
 
     @Override
@@ -45,7 +41,6 @@ public class InvitadoAndroidApplication extends Application {
         InvitadoApplication.registerCrashlyticsTracker(new LogCrashlyticsTracker());
         InvitadoApplication.registerDeviceName(registry.getString("deviceUUID", ""));
         InvitadoApplication.registerLocalNotificationFactory(new AndroidLocalNotificationFactory(this));
-        // Until a main screen registers its own, logging out only needs the way back to login.
         InvitadoApplication.registerLogoutReceiver(new LogoutClickReceiver(new AndroidMainCommandFactory(null) {
             @Override
             public MoveToLoginCommand createMoveToLoginCommand() {

@@ -23,12 +23,6 @@ import android.widget.TextView;
 
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * The start example: plays the host's part under Robolectric. It launches the launcher activity
- * against the running server stand-in, runs the main looper a few seconds (following each
- * activity the app opens), prints the texts on screen and writes target/screenshot.png.
- * Run: mvn -q test -Dtest=StartApp (with -Dseconds=N to run longer).
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

@@ -7,10 +7,6 @@ import java.util.Map;
 
 import nl.cyrator.logic.images.Image;
 
-/**
- * Named values for an API call, kept in the order they were put. Strings and booleans travel as
- * text; an Image only as a file part of a multipart body.
- */
 public class ApiParameters {
 
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
@@ -31,10 +27,6 @@ public class ApiParameters {
 		return values;
 	}
 
-	/**
-	 * The text values as application/x-www-form-urlencoded ("a=1&b=true"). Images are left out and
-	 * a null value is sent as an empty string.
-	 */
 	String encode() {
 		StringBuilder builder = new StringBuilder();
 		for (Map.Entry<String, Object> entry : values.entrySet()) {

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.api;
 
-/**
- * An answer of the server: the HTTP status and the body as text.
- */
 public class ApiResult {
 
 	private final int status;

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.api;
 
-/**
- * A GET request; the parameters go in the query.
- */
 public class GetApiCall extends ApiCall {
 
 	public GetApiCall(String path, ApiParameters query) {

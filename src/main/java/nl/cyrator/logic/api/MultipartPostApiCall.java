@@ -6,10 +6,6 @@ import java.util.Map;
 
 import nl.cyrator.logic.images.Image;
 
-/**
- * A POST request whose body is multipart/form-data: a text part per value and a PNG file part per
- * Image.
- */
 public class MultipartPostApiCall extends ApiCall {
 
 	private static final String BOUNDARY = "----InvitadoBoundary7d93b1f2";

@@ -2,9 +2,6 @@ package nl.cyrator.logic.api;
 
 import java.nio.charset.StandardCharsets;
 
-/**
- * A POST request; the first parameters go in the query, the second form-urlencoded in the body.
- */
 public class PostApiCall extends ApiCall {
 
 	public PostApiCall(String path, ApiParameters query, ApiParameters body) {

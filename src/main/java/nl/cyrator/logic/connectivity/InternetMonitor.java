@@ -8,12 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Watches whether the server (Settings base_url) can be reached. A daemon thread, started with
- * the first listener, asks the server every POLL_INTERVAL ms; any HTTP answer counts as
- * reachable. Listeners hear only changes: gotDisconnected when the server can't be reached
- * (the state starts as connected) and gotConnected when it can again.
- */
 public class InternetMonitor {
 
 	private static final int POLL_INTERVAL = 2000;

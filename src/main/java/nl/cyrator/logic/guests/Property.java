@@ -2,9 +2,6 @@ package nl.cyrator.logic.guests;
 
 import java.io.Serializable;
 
-/**
- * One guest profile field, as the server describes it.
- */
 public class Property implements Serializable {
 
 	private static final long serialVersionUID = 1L;

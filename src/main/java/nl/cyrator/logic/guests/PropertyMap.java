@@ -5,9 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * The guest's properties by key, in the order the server gave them.
- */
 public class PropertyMap implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -30,9 +27,6 @@ public class PropertyMap implements Serializable {
 		return properties.keySet();
 	}
 
-	/**
-	 * A copy whose properties can be changed without touching this map's.
-	 */
 	public PropertyMap copyPropertyMap() {
 		PropertyMap copy = new PropertyMap();
 		for (Map.Entry<String, Property> entry : properties.entrySet()) {

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.ibeacons;
 
-/**
- * An iBeacon, known by its major and minor number.
- */
 public class Beacon {
 	public int major;
 	public int minor;

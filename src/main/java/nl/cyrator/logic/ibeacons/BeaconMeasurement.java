@@ -6,9 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The averaged samples of one sampling round, with the time it was made.
- */
 public class BeaconMeasurement {
 	public final List<BeaconSample> samples;
 	public final long time;

@@ -8,21 +8,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import nl.cyrator.logic.guests.GuestProvider;
 
-/**
- * Takes the beacons the device sees. While active, each sighting becomes a sample that is checked
- * against the triggers and gathered; every dumpTime ms the gathered samples go to the sampler,
- * once they hold at least minNumberOfSamples samples of at least minNumberOfBeacons beacons.
- * Samples older than clearTime ms are dropped.
- */
 public class BeaconReceiver {
 	public volatile boolean active = false;
 	public int minNumberOfBeacons;
 	public int minNumberOfSamples;
 	public int clearTime = 60000;
 	public int dumpTime = 10000;
-	/**
-	 * Compares triggers with equals, so a trigger the server sends again is kept once.
-	 */
 	public final Set<BeaconTrigger> triggers = new CopyOnWriteArraySet<BeaconTrigger>();
 
 	private final GuestProvider guestProvider;
@@ -38,10 +29,6 @@ public class BeaconReceiver {
 		this.minNumberOfSamples = minNumberOfSamples;
 	}
 
-	/**
-	 * One sighting: the beacon, its signal strength and its distance class (1 immediate, 2 near,
-	 * 3 far).
-	 */
 	public void receive(Beacon beacon, int rssi, int distance) {
 		if (!active) {
 			return;

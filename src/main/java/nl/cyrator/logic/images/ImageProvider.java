@@ -28,11 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Gives images by name. The names the server lists under "images" are downloaded by prefetch and
- * kept in the cache directory; any other name (or a full http URL) is downloaded when first asked
- * for. An image that can't be had comes back empty, never null.
- */
 public class ImageProvider implements Prefetchable, Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -83,9 +78,6 @@ public class ImageProvider implements Prefetchable, Serializable {
 		}
 	}
 
-	/**
-	 * Forgets the images held in memory; the files stay.
-	 */
 	@Override
 	public void reset() {
 		memory().clear();
@@ -107,10 +99,6 @@ public class ImageProvider implements Prefetchable, Serializable {
 		return resizer.resize(provide(name), width, height);
 	}
 
-	/**
-	 * Gives the placeholder at once; the real image is loaded on another thread and handed to the
-	 * callback's updater through the handler.
-	 */
 	public Image provide(final String name, final int width, final int height, String placeholder,
 			final LazyLoadCallback callback, final ThreadHandler handler) {
 		new Thread(new Runnable() {
@@ -129,10 +117,6 @@ public class ImageProvider implements Prefetchable, Serializable {
 		return images;
 	}
 
-	/**
-	 * The file's bytes, downloading it first when it is not kept yet. The download runs on its own
-	 * thread, since the caller may be the UI thread.
-	 */
 	private byte[] load(final String name) {
 		final File file = file(name);
 		if (!file.isFile()) {

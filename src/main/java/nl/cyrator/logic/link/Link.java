@@ -3,9 +3,6 @@ package nl.cyrator.logic.link;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A link: the URIs it opens.
- */
 public class Link {
 
 	private final List<String> endpoints = new ArrayList<String>();

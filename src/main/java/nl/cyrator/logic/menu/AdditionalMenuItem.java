@@ -3,9 +3,6 @@ package nl.cyrator.logic.menu;
 import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * A menu item with no page (edit profile, logout); choosing it tells its listener.
- */
 public class AdditionalMenuItem extends MenuItem {
 
 	private AdditionalMenuItemListener listener;

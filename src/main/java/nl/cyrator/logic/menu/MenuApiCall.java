@@ -8,11 +8,6 @@ import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Fetches the guest's menu: {"items": [{name, icon, page, customClass?}], "editProfileItem":
- * {name, icon}, "logoutItem": {name, icon}}. An OfflineException is thrown as it is; the caller
- * then asks hasCachedContent/cachedContent.
- */
 public class MenuApiCall implements Callable<String> {
 
 	private final GetApiCall call;

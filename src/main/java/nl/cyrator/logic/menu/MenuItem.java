@@ -7,10 +7,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * A side panel entry: its name, icon and the alias of the page it opens. Colours and font come
- * from the theming each time, under customClass.
- */
 public class MenuItem {
 
 	private final ImageProvider imageProvider;
@@ -33,9 +29,6 @@ public class MenuItem {
 		return name;
 	}
 
-	/**
-	 * The alias of the page this item opens.
-	 */
 	public String getPage() {
 		return page;
 	}

@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The menu items in the order the server gives them.
- */
 public class MenuItemCollection {
 
 	private final List<MenuItem> items;
@@ -23,9 +20,6 @@ public class MenuItemCollection {
 		return items.size();
 	}
 
-	/**
-	 * A new list each call, so an adapter may change it.
-	 */
 	public List<MenuItem> toList() {
 		return new ArrayList<MenuItem>(items);
 	}

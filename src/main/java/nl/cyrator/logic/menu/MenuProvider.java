@@ -8,10 +8,6 @@ import nl.cyrator.logic.prefetcher.prefetchable.Prefetchable;
 import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Holds the guest's menu from the server. The store waits on InvitadoApplication.executors, so
- * prefetch and reload must not run on that executor.
- */
 public class MenuProvider implements Prefetchable {
 
 	private final MenuStore store;

@@ -3,9 +3,6 @@ package nl.cyrator.logic.messagebus;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Hands each sent message to every receiver added, in the order they were added.
- */
 public class MessageBus {
 
 	public interface Receiver {

@@ -2,10 +2,6 @@ package nl.cyrator.logic.notifications;
 
 import java.io.Serializable;
 
-/**
- * What a notification opens: the page with an alias, or a page loading a URL whose answer has
- * the expected type.
- */
 public class NotificationAction implements Serializable {
 
 	private static final long serialVersionUID = -2404127916150238441L;

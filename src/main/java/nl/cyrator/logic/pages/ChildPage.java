@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages;
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * A page shown in another context than its own, e.g. opened from a link or a notification.
- */
 public class ChildPage implements Page {
 
 	private static final long serialVersionUID = -3088569466950296165L;

@@ -5,9 +5,6 @@ import java.io.Serializable;
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * A page: a title over a column of blocks.
- */
 public interface Page extends Serializable {
 
 	String alias();
@@ -16,9 +13,6 @@ public interface Page extends Serializable {
 
 	BlockCollection blocks();
 
-	/**
-	 * The context the page's blocks are shown in.
-	 */
 	BaseContext context();
 
 }

@@ -29,9 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Loads the guest's pages from the server ("pages"), by alias.
- */
 public class PageProvider implements Prefetchable {
 
 	private final GuestProvider guestProvider;
@@ -50,9 +47,6 @@ public class PageProvider implements Prefetchable {
 				themingProvider, registry, analyticsTracker, beaconReceiver, cacheConfiguration, crashlyticsTracker, referenceStore);
 	}
 
-	/**
-	 * The pages by alias; get gives null for an unknown alias.
-	 */
 	public Map<String, Page> provide() {
 		return pages;
 	}
@@ -70,10 +64,6 @@ public class PageProvider implements Prefetchable {
 		}
 	}
 
-	/**
-	 * Fetches the pages again, blocking; offline it uses the cached answer. On failure the pages
-	 * loaded before stay.
-	 */
 	public void reload() {
 		ApiParameters parameters = new ApiParameters();
 		parameters.put("guestId", guestProvider.provide().getId());
@@ -88,7 +78,6 @@ public class PageProvider implements Prefetchable {
 		} catch (ApiCallFailedException e) {
 			e.printStackTrace();
 		} catch (InvalidApiSessionException e) {
-			// an invalid session keeps the pages loaded before
 		}
 		if (content != null)
 			parse(content);
@@ -105,7 +94,6 @@ public class PageProvider implements Prefetchable {
 					loaded.put(alias, new RegularPage(alias, page.optString("title", ""),
 							BlockCollection.fromJSON(blockFactoryFactory, page.getJSONArray("blocks"))));
 				} catch (JSONException e) {
-					// a page the app cannot read is left out; the others still show
 					crashlyticsTracker.log("Page " + alias + " could not be read: " + e.getMessage());
 				}
 			}

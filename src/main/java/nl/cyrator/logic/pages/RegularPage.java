@@ -4,9 +4,6 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 import nl.cyrator.logic.pages.contexts.RegularContext;
 
-/**
- * A page as the server gives it.
- */
 public class RegularPage implements Page {
 
 	private static final long serialVersionUID = 5020613441736425093L;

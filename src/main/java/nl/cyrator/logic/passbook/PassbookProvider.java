@@ -15,10 +15,6 @@ import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches the guest's pass. The server answers {"pass": base64 bytes} or 404 when the guest has
- * none.
- */
 public class PassbookProvider implements Prefetchable {
 
 	private final GuestProvider guestProvider;
@@ -69,9 +65,6 @@ public class PassbookProvider implements Prefetchable {
 		return pass != null;
 	}
 
-	/**
-	 * The pass bytes, or null when the guest has none.
-	 */
 	public byte[] provide() {
 		return pass;
 	}

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.registry;
 
-/**
- * Small key-value store kept between runs of the app (login session, flags).
- */
 public interface Registry {
 	String getString(String key, String defaultValue);
 

@@ -15,17 +15,9 @@ import nl.cyrator.logic.settings.api.SettingsApiCall;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Singleton holding the app settings. Like Language, the values are built in and overridden by
- * the server's values during prefetch. get gives null for a key that is neither built in nor sent
- * by the server.
- */
 public class Settings implements Prefetchable {
 	private static Settings instance = null;
 
-	/**
-	 * Maps setting key to value. Static, so it outlives reset() of the instance.
-	 */
 	private static Map<String, String> settings = new HashMap<String, String>();
 
 	private static CacheConfiguration cacheConfiguration = null;
@@ -36,7 +28,6 @@ public class Settings implements Prefetchable {
 
 			Map<String, String> map = new HashMap<String, String>();
 
-			// server and app
 			map.put("base_url", "http://localhost:8089/");
 			map.put("root_url", "http://localhost:8089/");
 			map.put("eventId", "1");
@@ -44,24 +35,20 @@ public class Settings implements Prefetchable {
 			map.put("language", "EN");
 			map.put("analytics_tracker_id", "UA-000000-1");
 
-			// guests
 			map.put("name_property", "name");
 			map.put("company_property", "company");
 			map.put("profile_more_url", "http://localhost:8089/registration?guestId={guestId}");
 
-			// dates and times
 			map.put("timeformat", "h:mm a");
 			map.put("datetimeformat", "d MMM yyyy h:mm a");
 			map.put("timezone", "Europe/Amsterdam");
 			map.put("ap_pm_lowercase", "true");
 
-			// delays (ms) and retries
 			map.put("menuUpdateDelay", "300000");
 			map.put("BeaconCollector.sendTime", "60000");
 			map.put("BeaconSender.retryTime", "30000");
 			map.put("BeaconSender.maxRetries", "3");
 
-			// images, by the names the server's image list gives
 			map.put("login_screen_image", "login_logo.png");
 			map.put("login_screen_image_width", "200");
 			map.put("login_screen_image_height", "100");
@@ -69,8 +56,6 @@ public class Settings implements Prefetchable {
 			map.put("app_icon_image", "app_icon.png");
 			map.put("close_icon_image", "close_icon.png");
 
-			// login screen colours; login_about/disclaimer/privacy_background_color are left out
-			// on purpose: without them LoginScreen colours the whole button bar instead
 			map.put("login_background_color", "#1a237e");
 			map.put("login_screen_statusbar_color", "#0d1452");
 			map.put("login_invitation_code_color", "#ffffff");
@@ -91,7 +76,6 @@ public class Settings implements Prefetchable {
 			map.put("show_nocode_button", "true");
 			map.put("show_login_button_bar", "true");
 
-			// login screen fonts: "name,size"
 			map.put("login_offline_label_font", "sans-serif,14");
 			map.put("login_unknowncode_font", "sans-serif,14");
 			map.put("login_invitationcode_font", "sans-serif,16");
@@ -100,7 +84,6 @@ public class Settings implements Prefetchable {
 			map.put("login_nocode_font", "sans-serif,14");
 			map.put("login_buttonbar_font", "sans-serif,12");
 
-			// info screen (about, privacy, disclaimer)
 			map.put("info_screen_background_color", "#ffffff");
 			map.put("info_screen_topbar_color", "#1a237e");
 			map.put("info_screen_topbar_text_color", "#ffffff");
@@ -124,19 +107,15 @@ public class Settings implements Prefetchable {
 
 	@Override
 	public void reset() {
-		// As in Language: the next getInstance() puts the built-in values back.
 		Settings.instance = null;
 	}
 
 	@Override
 	public void prefetch(PrefetchableCallback callback) {
-		// registerCacheConfiguration() must be called first. The call runs on the shared executor
-		// and get() below blocks this thread until it finishes.
 		Future<String> jsonSettings = InvitadoApplication.executors.submit(new SettingsApiCall(Settings.cacheConfiguration.directory()));
 		try {
 			JSONObject jsonObject = new JSONObject(jsonSettings.get());
 
-			// The server's values override the built-in ones; keys only the server knows are added.
 			Map<String, String> map = new HashMap<String, String>(Settings.settings);
 			Iterator<String> keys = jsonObject.keys();
 			while (keys.hasNext()) {
@@ -151,7 +130,6 @@ public class Settings implements Prefetchable {
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		} finally {
-			// After a failure the built-in values stay in use.
 			callback.finish();
 		}
 	}

@@ -5,10 +5,6 @@ import nl.cyrator.logic.images.ImageProvider;
 
 import org.json.JSONObject;
 
-/**
- * The server's theming: base colours and fonts, per-key values and per-custom-class values. Each
- * look-up falls back from the custom class to the key to the base.
- */
 public class Theming {
 
 	public enum BaseColor {
@@ -57,9 +53,6 @@ public class Theming {
 		this.imageProvider = imageProvider;
 	}
 
-	/**
-	 * True when this theming came from the server, false for the built-in one or a cached copy.
-	 */
 	public boolean isLoaded() {
 		return loaded;
 	}
@@ -86,9 +79,6 @@ public class Theming {
 		return imageProvider.provide(image != null ? image : defaultImage);
 	}
 
-	/**
-	 * The attribute of the custom class's entry for the key, else of the key's entry, else null.
-	 */
 	private String lookup(String customClass, String key, String attribute) {
 		JSONObject classes = json.optJSONObject("classes");
 		if (customClass != null && classes != null && classes.optJSONObject(customClass) != null) {

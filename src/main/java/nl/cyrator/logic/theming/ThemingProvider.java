@@ -15,10 +15,6 @@ import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches the theming from the server ("theming"). Until that succeeds provide() gives the last
- * cached theming, or the built-in bases, with isLoaded() false.
- */
 public class ThemingProvider implements Prefetchable, Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -53,10 +49,6 @@ public class ThemingProvider implements Prefetchable, Serializable {
 		}
 	}
 
-	/**
-	 * Fetches the theming again, blocking. Offline, a cached answer is used (not counted as
-	 * loaded); on any failure the current theming stays.
-	 */
 	public void reload() {
 		GetApiCall call = new GetApiCall("theming", new ApiParameters(), cacheDirectory);
 		try {

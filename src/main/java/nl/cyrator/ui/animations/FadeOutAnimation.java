@@ -2,9 +2,6 @@ package nl.cyrator.ui.animations;
 
 import android.view.View;
 
-/**
- * Fades a view out and then gives it the end visibility.
- */
 public class FadeOutAnimation implements CustomAnimation {
 
     private final View view;
@@ -17,8 +14,6 @@ public class FadeOutAnimation implements CustomAnimation {
 
     @Override
     public void execute(final CustomAnimationCallback callback) {
-        // A newer animation of the view takes over from a running one, whose callback then stays
-        // untold.
         view.animate().cancel();
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(endVisibility);

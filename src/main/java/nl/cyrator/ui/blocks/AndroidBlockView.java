@@ -6,9 +6,6 @@ import android.widget.LinearLayout;
 
 import nl.cyrator.logic.pages.blocks.BlockView;
 
-/**
- * The Android base of every block view; layouts use a subclass as their root.
- */
 public class AndroidBlockView extends LinearLayout implements BlockView {
 
     public AndroidBlockView(Context context) {

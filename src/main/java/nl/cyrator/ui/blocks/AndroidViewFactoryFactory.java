@@ -14,9 +14,6 @@ import nl.cyrator.ui.blocks.searchableList.SearchableListAdapter;
 import nl.cyrator.ui.blocks.searchableList.SearchableListDataSetListener;
 import nl.cyrator.ui.blocks.searchableList.SideSelector;
 
-/**
- * Makes block views by inflating one layout per kind; each layout's root is the view class.
- */
 public class AndroidViewFactoryFactory implements ViewFactoryFactory {
 
     private final Activity activity;
@@ -25,9 +22,6 @@ public class AndroidViewFactoryFactory implements ViewFactoryFactory {
         this.activity = activity;
     }
 
-    /**
-     * Inflates the layout without a parent; the view that shows the block adds it.
-     */
     protected ViewFactory inflating(final int layout) {
         return new ViewFactory() {
             @Override
@@ -92,9 +86,6 @@ public class AndroidViewFactoryFactory implements ViewFactoryFactory {
         return inflating(R.layout.block_floorplan);
     }
 
-    /**
-     * The list's adapter needs the main screen, so this factory must have been made with it.
-     */
     @Override
     public ViewFactory createSearchableListFactory(final BaseContext context, final MessageBus messageBus) {
         return new ViewFactory() {

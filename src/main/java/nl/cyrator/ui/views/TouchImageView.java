@@ -16,10 +16,6 @@ import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanItem;
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanPoint;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * An ImageView that pinch-zooms and pans its image and draws floor plan items over it. Zoom 1 is
- * the scale at which the image covers the whole view; item points are in image units.
- */
 public class TouchImageView extends ImageView {
 
     private final Matrix matrix = new Matrix();
@@ -27,7 +23,6 @@ public class TouchImageView extends ImageView {
     private ScaleGestureDetector scaleDetector;
     private float zoom = 1f;
     private float maxZoom = 4f;
-    /** The image point, as a fraction of the image size, shown at the view's centre. */
     private float focusX = 0.5f;
     private float focusY = 0.5f;
     private float lastX;
@@ -68,9 +63,6 @@ public class TouchImageView extends ImageView {
         });
     }
 
-    /**
-     * Sets the alpha of the whole view (0 to 255), so that animate().alpha() fades it back in.
-     */
     @Override
     public void setAlpha(int alpha) {
         setAlpha(alpha / 255f);
@@ -80,9 +72,6 @@ public class TouchImageView extends ImageView {
         this.maxZoom = Math.max(1, maxZoom);
     }
 
-    /**
-     * Zooms to the given zoom with the image point (fractions of the image size) at the centre.
-     */
     public void setZoom(Float zoom, Float focusX, Float focusY) {
         this.zoom = Math.max(1f, Math.min(maxZoom, zoom));
         this.focusX = focusX;
@@ -90,9 +79,6 @@ public class TouchImageView extends ImageView {
         updateMatrix();
     }
 
-    /**
-     * Draws every item in the colours of its own custom class.
-     */
     public void highlightPoints(FloorplanItem[] items, FloorplanTheming theming) {
         this.objects = items;
         this.objectTheming = theming;
@@ -133,7 +119,6 @@ public class TouchImageView extends ImageView {
         float imageWidth = drawable.getIntrinsicWidth();
         float imageHeight = drawable.getIntrinsicHeight();
         float scale = Math.max(getWidth() / imageWidth, getHeight() / imageHeight) * zoom;
-        // Keeps the image covering the view: the offset lies between (view - image) and 0.
         float dx = Math.max(getWidth() - imageWidth * scale, Math.min(0, getWidth() / 2f - focusX * imageWidth * scale));
         float dy = Math.max(getHeight() - imageHeight * scale, Math.min(0, getHeight() / 2f - focusY * imageHeight * scale));
         focusX = (getWidth() / 2f - dx) / (imageWidth * scale);

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import nl.cyrator.TestSupport;
 import nl.cyrator.logic.guests.Guest;
@@ -41,7 +40,6 @@ public class BeaconChainTest {
 		};
 		BeaconDependencies deps = new BeaconDependencies(factory, null, guests,
 				new AndroidRegistry(RuntimeEnvironment.getApplication().getSharedPreferences("beacons", Context.MODE_PRIVATE)));
-		// the chain as InvitadoApplication.getBeaconReceiver builds it
 		BeaconSender sender = new BeaconSender(deps, "test-device");
 		BeaconCollector collector = new BeaconCollector(sender);
 		BeaconSampler sampler = new BeaconSampler(collector);

@@ -34,7 +34,6 @@ public class ImageProviderTest {
 
 		Bitmap scaled = ((AndroidImage) provider.provide("app_icon.png", 0, 10)).toBitmap();
 		assertEquals(10, scaled.getHeight());
-		// an unknown name gives an empty image, not null
 		assertEquals(null, ((AndroidImage) provider.provide("nothing.png")).toBitmap());
 	}
 }

@@ -38,7 +38,6 @@ public class PrefetcherTest {
 
 		Prefetcher prefetcher = new Prefetcher();
 		final CountDownLatch done = new CountDownLatch(1);
-		// as LoginScreen does: settings and language first, then the callback, then the rest
 		prefetcher.prefetch(new SingleFetcher("settings", Settings.getInstance()));
 		prefetcher.prefetch(new SingleFetcher("language", Language.getInstance()));
 		prefetcher.exchangeCallback(new PrefetcherCallback() {

@@ -27,7 +27,6 @@ public class ThemingTest {
 		assertEquals(Color.parseColor("#333333"), color(theming.getColor("boxed", "title", Theming.BaseColor.PRIMARY)));
 		assertEquals(Color.parseColor("#222222"), color(theming.getColor("other", "title", Theming.BaseColor.PRIMARY)));
 		assertEquals(Color.parseColor("#111111"), color(theming.getColor("boxed", "unknown", Theming.BaseColor.PRIMARY)));
-		// a base the server leaves out takes its built-in default
 		assertEquals(Color.parseColor("#000000"), color(theming.getColor(null, "unknown", Theming.BaseColor.IMAGE_BACKGROUND)));
 
 		assertEquals(20, ((AndroidFont) theming.getFont("boxed", "title", Theming.BaseFont.PRIMARY, 14)).getSize());

@@ -43,10 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Each block type from JSON through the app's BlockFactoryFactory and AndroidViewFactoryFactory,
- * against the server stand-in.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ContentBlocksTest {
 
@@ -130,7 +126,6 @@ public class ContentBlocksTest {
 
         View view = show("{'type':'link','endpoints':[{'uri':'https://example.com/'}],'options':{'blocks':["
                 + "{'type':'bigImageItem','options':{'image':'guest_bob.png','title':'Site','subtitle':'Web','lazyLoad':false}}]}}");
-        // inside a link the context is navigational, so the item shows its arrow
         assertEquals("Site|Web|›|", texts(view));
         View item = ((ViewGroup) view.findViewById(R.id.content)).getChildAt(0);
         int normal = ((ColorDrawable) item.getBackground()).getColor();

@@ -19,10 +19,6 @@ import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Test helper: the blocks of a page the server stand-in serves, shown in a main screen window (not
- * run through its own start, so only the page shows).
- */
 public final class MainScreenPage {
 
 	public static LinearLayout show(String alias, Map<String, String> parameters) throws Exception {

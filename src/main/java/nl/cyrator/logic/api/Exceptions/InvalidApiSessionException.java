@@ -1,8 +1,5 @@
 package nl.cyrator.logic.api.Exceptions;
 
-/**
- * The server refused the session (status 511, see ApiCall).
- */
 public class InvalidApiSessionException extends Exception {
 
 	public InvalidApiSessionException() {

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.api.Exceptions;
 
-/**
- * No connection to the server could be made.
- */
 public class OfflineException extends Exception {
 
 	public OfflineException() {

@@ -12,11 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Sends measurements ("beacons/measurements") on its own thread. A failed send is tried again
- * after retryTime ms, at most maxRetries times. An answer holding a "configuration" is handed to
- * the callback.
- */
 public class BeaconApiCall extends Thread {
 	private final BeaconDependencies deps;
 	private final String device;

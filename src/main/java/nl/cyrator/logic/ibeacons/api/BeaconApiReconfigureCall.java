@@ -14,10 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches the beacon configuration and triggers ("beacons/configuration") on its own thread and
- * hands them to the callback.
- */
 public class BeaconApiReconfigureCall extends Thread {
 	private final BeaconDependencies deps;
 	private final BeaconApiCallback callback;
@@ -38,16 +34,10 @@ public class BeaconApiReconfigureCall extends Thread {
 				reconfigure(new JSONObject(result.getContent()), deps, callback);
 			}
 		} catch (Exception e) {
-			// offline or a bad answer: the current configuration stays
 			e.printStackTrace();
 		}
 	}
 
-	/**
-	 * Reads {"active", "minNumberOfBeaconsInProximity", "numberOfSamples", "clearTime", "dumpTime",
-	 * "minSamplesBeforeSend", "sendTime", "retryTime", "maxRetries", "triggers": [{"major",
-	 * "minor", "distance", "notifyOnlyOnce", "notification": {LocalNotification}}]}.
-	 */
 	static void reconfigure(JSONObject json, BeaconDependencies deps, BeaconApiCallback callback) throws JSONException {
 		Set<BeaconTrigger> triggers = new HashSet<BeaconTrigger>();
 		JSONArray array = json.getJSONArray("triggers");

@@ -3,9 +3,6 @@ package nl.cyrator.logic.images.stores;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.pages.blocks.ThreadHandler;
 
-/**
- * Hands a lazily loaded image to its updater through the given handler.
- */
 public class LazyLoadCallback {
 
 	private final LazyLoadUpdater updater;

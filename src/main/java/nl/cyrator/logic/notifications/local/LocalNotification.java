@@ -8,10 +8,6 @@ import nl.cyrator.logic.notifications.NotificationAction;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A notification the device shows by itself at a set time (or at once, for a beacon trigger).
- * Opening it opens the page with its alias, or else a page loading its url.
- */
 public class LocalNotification implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -34,10 +30,6 @@ public class LocalNotification implements Serializable {
 		this.expectedType = expectedType;
 	}
 
-	/**
-	 * From {"itemId", "title", "message", "time" (ms since 1970, optional), "alias" or "url" with
-	 * "expectedType"}.
-	 */
 	public static LocalNotification fromJSON(JSONObject json) throws JSONException {
 		return new LocalNotification(json.getInt("itemId"), json.getString("title"), json.optString("message", ""),
 				json.optLong("time", 0), json.has("alias") ? json.getString("alias") : null,

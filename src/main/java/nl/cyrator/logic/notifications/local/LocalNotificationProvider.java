@@ -18,10 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches the guest's scheduled local notifications ("localnotifications") and has the factory
- * post each one still to come at its time. Also keeps the badge count.
- */
 public class LocalNotificationProvider implements Prefetchable {
 
 	private static final String BADGE_KEY = "badgeNumber";
@@ -58,10 +54,6 @@ public class LocalNotificationProvider implements Prefetchable {
 		return notifications;
 	}
 
-	/**
-	 * Fetches the notifications again, blocking, and schedules those still to come. Offline the
-	 * cached answer is used; on failure the earlier ones stay.
-	 */
 	public void reload() {
 		ApiParameters parameters = new ApiParameters();
 		parameters.put("guestId", guestProvider.provide().getId());

@@ -9,9 +9,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/**
- * The blocks of a page or of a block holding blocks, in order.
- */
 public class BlockCollection implements Iterable<ContentBlock>, Serializable {
 
 	private static final long serialVersionUID = 2851774262335671283L;
@@ -22,9 +19,6 @@ public class BlockCollection implements Iterable<ContentBlock>, Serializable {
 		this.blocks = new ArrayList<ContentBlock>(Arrays.asList(blocks));
 	}
 
-	/**
-	 * Each entry needs a "type" a factory is registered for.
-	 */
 	public static BlockCollection fromJSON(BlockFactoryFactory factory, JSONArray array) throws JSONException {
 		ContentBlock[] blocks = new ContentBlock[array.length()];
 		for (int i = 0; i < array.length(); i++) {

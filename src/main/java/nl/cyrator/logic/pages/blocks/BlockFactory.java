@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Makes a block from its JSON.
- */
 public interface BlockFactory {
 
 	ContentBlock create(JSONObject object) throws JSONException;

@@ -57,10 +57,6 @@ import nl.cyrator.logic.theming.ThemingProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Gives the block factory for a block's "type". The providers are public so that each block type's
- * dependencies can be made from them.
- */
 public class BlockFactoryFactory {
 
 	public final PageProvider pageProvider;
@@ -92,9 +88,6 @@ public class BlockFactoryFactory {
 		this.referenceStore = referenceStore;
 	}
 
-	/**
-	 * For an unknown type the factory throws JSONException when asked for a block.
-	 */
 	public BlockFactory create(final String type) {
 		switch (type) {
 			case "listTitle":

@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Keeps blocks by their alias, so one block can find another on the page.
- */
 public class BlockReferenceStore {
 
 	private final Map<String, ContentBlock> blocks = new HashMap<String, ContentBlock>();

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks;
 
-/**
- * A view a ContentBlock shows itself in.
- */
 public interface BlockView {
 
 }

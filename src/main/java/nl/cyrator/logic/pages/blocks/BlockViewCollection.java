@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * The views of a collection of blocks, in order.
- */
 public class BlockViewCollection implements Iterable<BlockView> {
 
 	private final List<BlockView> views;

@@ -4,9 +4,6 @@ import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.notifications.local.LocalNotificationProvider;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * What a block needs when it makes its view.
- */
 public class RuntimeDependencies {
 
 	public final ThreadHandler handler;

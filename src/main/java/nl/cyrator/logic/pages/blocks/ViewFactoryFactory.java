@@ -3,14 +3,8 @@ package nl.cyrator.logic.pages.blocks;
 import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * Gives one view factory per kind of block view.
- */
 public interface ViewFactoryFactory {
 
-	/**
-	 * Makes a new view each time.
-	 */
 	interface ViewFactory {
 		BlockView createView();
 	}

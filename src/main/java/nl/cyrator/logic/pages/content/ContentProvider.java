@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.content;
 import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
 
-/**
- * Loads blocks from a URL on their own thread.
- */
 public class ContentProvider {
 
 	private final BlockFactoryFactory factory;
@@ -14,9 +11,6 @@ public class ContentProvider {
 		this.factory = factory;
 	}
 
-	/**
-	 * The callback runs on the call's thread, exactly once.
-	 */
 	public void provide(String url, ApiParameters parameters, String cacheDirectory, ContentCallback callback) {
 		new ContentApiCall(factory, url, parameters, callback, cacheDirectory).start();
 	}

@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.contexts;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The context of a page's own blocks.
- */
 public class RegularContext implements BaseContext {
 
 	private static final long serialVersionUID = -6402317744911004339L;

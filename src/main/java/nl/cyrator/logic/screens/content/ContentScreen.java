@@ -5,10 +5,6 @@ import nl.cyrator.logic.pages.Page;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
-/**
- * Shows a page: makes its blocks' views in the page's context and hands them to the UI. The
- * page's blocks get a fresh MessageBus, which the main screen relays messages to.
- */
 public class ContentScreen {
 
 	private final ContentScreenDependencies deps;
@@ -19,9 +15,6 @@ public class ContentScreen {
 		this.factory = factory;
 	}
 
-	/**
-	 * Runs on the UI thread, since the blocks make their views here.
-	 */
 	public void showPage(Page page) {
 		deps.analyticsTracker.trackPage(page.toString());
 		MessageBus bus = new MessageBus();

@@ -9,9 +9,6 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.ViewFactoryFactory;
 import nl.cyrator.logic.screens.main.MainScreen;
 
-/**
- * What the content screen needs to show a page's blocks.
- */
 public class ContentScreenDependencies {
 
 	public final AnalyticsTracker analyticsTracker;

@@ -9,9 +9,6 @@ import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Lets the guest write a message, with a photo if wanted, and posts it on a feed.
- */
 public class FeedMessageScreen implements OnFeedMessageStatusListener {
 
 	private final ThemingProvider themingProvider;
@@ -34,9 +31,6 @@ public class FeedMessageScreen implements OnFeedMessageStatusListener {
 				theming.getColor("", "feedmessage.button.text", Theming.BaseColor.PRIMARY_HIGHLIGHT));
 	}
 
-	/**
-	 * Posts the message; a message without text and photo is not sent.
-	 */
 	public void placeMessage(MessageBus messageBus, int feedId, String url, Guest guest, String message, Image photo) {
 		if (message.trim().isEmpty() && photo == null) {
 			return;

@@ -3,10 +3,6 @@ package nl.cyrator.logic.screens.feedmessage;
 import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.InvitadoFont;
 
-/**
- * What the feed message screen asks of its platform screen. The placement calls come from the
- * posting thread, so an implementation moves them to its UI thread itself.
- */
 public interface InvitadoFeedMessageCommandFactory {
 
 	void showTexts(String title, String placeholder, String addPhoto, String place, String cancel);

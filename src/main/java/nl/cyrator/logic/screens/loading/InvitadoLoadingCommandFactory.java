@@ -3,9 +3,6 @@ package nl.cyrator.logic.screens.loading;
 import nl.cyrator.logic.screens.loading.commands.MoveToMainCommand;
 import nl.cyrator.logic.screens.loading.commands.ShowLoadingCommand;
 
-/**
- * Supplies the concrete commands the loading screen runs.
- */
 public interface InvitadoLoadingCommandFactory {
 
 	ShowLoadingCommand createShowLoadingCommand();

@@ -7,10 +7,6 @@ import nl.cyrator.logic.prefetcher.fetchers.single.SingleFetcher;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Shown right after login: prefetches the menu, the pages, the local notifications and the
- * passbook, then moves on to the main screen. UI work is posted through the ThreadHandler.
- */
 public class LoadingScreen {
 
 	private final LoadingScreenDependencies deps;
@@ -28,7 +24,6 @@ public class LoadingScreen {
 
 			@Override
 			public void run() {
-				// The loading screen has no settings of its own and takes the login screen's colors.
 				factory.createShowLoadingCommand().show(Language.get("loading_text"),
 						deps.colorPicker.getColor(Settings.get("login_background_color")),
 						deps.colorPicker.getColor(Settings.get("login_loading_color")));
@@ -41,8 +36,6 @@ public class LoadingScreen {
 				new SingleFetcher("localnotifications", deps.localNotificationProvider),
 				new SingleFetcher("passbook", deps.passbookProvider)));
 
-		// Installed after the fetch is counted: a callback installed while nothing is pending is
-		// told at once. If the fetch is already done, it is told here.
 		deps.prefetcher.exchangeCallback(new PrefetcherCallback() {
 
 			@Override

@@ -8,9 +8,6 @@ import nl.cyrator.logic.passbook.PassbookProvider;
 import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.logic.theming.ColorPicker;
 
-/**
- * What the loading screen uses, handed over by InvitadoApplication.
- */
 public class LoadingScreenDependencies {
 
 	public final AnalyticsTracker analyticsTracker;

@@ -9,9 +9,6 @@ import nl.cyrator.logic.theming.ColorPicker;
 import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * What the login screen and its receivers use, handed over by InvitadoApplication.
- */
 public class LoginScreenDependencies {
 
 	public final Registry registry;

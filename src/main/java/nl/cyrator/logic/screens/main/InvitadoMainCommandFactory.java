@@ -13,9 +13,6 @@ import nl.cyrator.logic.screens.main.commands.MoveToLoginCommand;
 import nl.cyrator.logic.screens.main.commands.MoveToProfileCommand;
 import nl.cyrator.logic.screens.main.commands.ShowPageCommand;
 
-/**
- * Makes the commands through which the main screen drives its UI.
- */
 public interface InvitadoMainCommandFactory {
 
 	ApplyThemeCommand createApplyThemeCommand();

@@ -6,9 +6,6 @@ import java.util.TimerTask;
 import nl.cyrator.logic.screens.main.listeners.MainScreenActiveListener;
 import nl.cyrator.logic.settings.Language;
 
-/**
- * Asks the guest once to download the pass, as soon as the main screen is active.
- */
 public class MainScreenAskForPassbookDownload implements MainScreenActiveListener {
 
 	private final Timer timer;
@@ -48,15 +45,11 @@ public class MainScreenAskForPassbookDownload implements MainScreenActiveListene
 		});
 	}
 
-	/**
-	 * The pass to save and open when the guest says yes.
-	 */
 	public byte[] yesClicked() {
 		return deps.passbookProvider.provide();
 	}
 
 	public void laterClicked() {
-		// asked again the next time the main screen is made
 	}
 
 	public void dontAskAgainClicked() {

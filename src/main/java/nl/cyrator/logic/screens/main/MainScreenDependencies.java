@@ -15,9 +15,6 @@ import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * What the main screen and its tasks and receivers use.
- */
 public class MainScreenDependencies {
 
 	public final Registry registry;

@@ -5,10 +5,6 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Fetches the guest's local notifications again over and over on the given timer, waiting
- * menuUpdateDelay milliseconds each time, as the menu update does.
- */
 public class MainScreenLocalnotificationUpdateTask {
 
 	private final long delay = Long.parseLong(Settings.get("menuUpdateDelay"));
@@ -30,7 +26,6 @@ public class MainScreenLocalnotificationUpdateTask {
 				}
 			}, delay);
 		} catch (IllegalStateException e) {
-			// the timer was cancelled
 		}
 	}
 }

@@ -7,10 +7,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * The main screen's colours, fonts and images. Every getter asks the provider again, so a
- * reloaded theming is picked up.
- */
 public class MainScreenTheming {
 
 	private final ThemingProvider themingProvider;

@@ -15,10 +15,6 @@ import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.logic.theming.ColorPicker;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Shows the guest's profile for editing. The edits go into a copy of the guest, so the
- * GuestProvider's guest changes only when a save succeeds.
- */
 public class ProfileScreen {
 
 	private final GuestProvider guestProvider;
@@ -45,10 +41,6 @@ public class ProfileScreen {
 		this.colorPicker = colorPicker;
 	}
 
-	/**
-	 * Runs on the UI thread, after the screen's layout exists. The more button shows only when
-	 * Settings has a profile_more_url; its {guestId} is filled in.
-	 */
 	public void onCreate() {
 		analyticsTracker.trackPage("profile");
 		screen.applyTheme(new ProfileTheming(themingProvider));

@@ -7,9 +7,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * The profile screen's colours, fonts and icons. Every getter queries the provider again.
- */
 public class ProfileTheming {
 
 	private final ThemingProvider themingProvider;

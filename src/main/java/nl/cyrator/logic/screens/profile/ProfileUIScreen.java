@@ -5,9 +5,6 @@ import nl.cyrator.logic.guests.GuestFactory;
 import nl.cyrator.logic.screens.profile.listeners.MoreButtonClickListener;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 
-/**
- * The platform screen ProfileScreen drives.
- */
 public interface ProfileUIScreen {
 
 	void setProfileScreenTitle(String title);
@@ -24,10 +21,8 @@ public interface ProfileUIScreen {
 
 	void listenForSave(ProfileChangeReceiver receiver, GuestFactory factory, Guest guest);
 
-	/** The guest being edited, with the values typed so far. */
 	Guest getNewGuest();
 
-	/** Must come after applyTheme. */
 	void showGuest(Guest guest);
 
 	void applyTheme(ProfileTheming theming);

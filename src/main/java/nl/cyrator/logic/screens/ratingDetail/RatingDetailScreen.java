@@ -12,10 +12,6 @@ import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * The guest picks 1 to 5 stars for an item, may add a remark, and places the rating
- * (POST rating/itemId).
- */
 public class RatingDetailScreen {
 
 	private final ThemingProvider themingProvider;
@@ -46,17 +42,11 @@ public class RatingDetailScreen {
 		showStars();
 	}
 
-	/**
-	 * stars runs from 1 to 5.
-	 */
 	public void starClicked(int stars) {
 		rating = stars;
 		showStars();
 	}
 
-	/**
-	 * Sends the rating on its own thread; nothing is sent before a star is picked.
-	 */
 	public void placeRating(final String remark) {
 		if (rating == 0) {
 			return;

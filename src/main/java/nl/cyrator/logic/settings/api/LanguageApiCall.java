@@ -6,10 +6,6 @@ import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.Exceptions.OfflineException;
 import nl.cyrator.logic.api.GetApiCall;
 
-/**
- * Fetches the texts of every language: {"EN": {key: text, ...}, "NL": {...}}. Offline, the last
- * cached answer is given; without one the OfflineException is thrown.
- */
 public class LanguageApiCall implements Callable<String> {
 
 	private final GetApiCall call;

@@ -6,10 +6,6 @@ import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.Exceptions.OfflineException;
 import nl.cyrator.logic.api.GetApiCall;
 
-/**
- * Fetches the settings: {key: value, ...}. Offline, the last
- * cached answer is given; without one the OfflineException is thrown.
- */
 public class SettingsApiCall implements Callable<String> {
 
 	private final GetApiCall call;

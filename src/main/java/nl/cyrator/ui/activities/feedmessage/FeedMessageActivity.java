@@ -28,18 +28,10 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * The feed message screen: the guest types a message, may add a photo from Android's picker, and
- * places it. A placed message shows the success text and closes the screen.
- */
 public class FeedMessageActivity extends Activity implements InvitadoFeedMessageCommandFactory
 {
     private static final int REQ_CODE_PHOTO = 3;
 
-    /**
-     * The guest and bus are objects of this process, so they are handed over here rather than
-     * as extras; open sets them just before starting the activity.
-     */
     private static Guest pendingGuest;
     private static MessageBus pendingMessageBus;
 

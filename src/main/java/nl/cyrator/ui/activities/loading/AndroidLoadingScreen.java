@@ -15,10 +15,6 @@ import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * Shown after login while LoadingScreen prefetches the guest's content; then opens the main
- * screen. The activity is its own command factory.
- */
 public class AndroidLoadingScreen extends Activity implements InvitadoLoadingCommandFactory {
 
     @Override

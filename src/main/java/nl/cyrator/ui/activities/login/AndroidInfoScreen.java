@@ -15,10 +15,6 @@ import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * Shows an about, privacy or disclaimer page under its title, themed by InfoScreenTheming, with a
- * close icon that returns to the login screen.
- */
 public class AndroidInfoScreen extends Activity {
 
     public static final String EXTRA_TITLE = "title";
@@ -48,16 +44,12 @@ public class AndroidInfoScreen extends Activity {
             }
         });
 
-        // The Language URLs are paths on the event's server.
         String url = getIntent().getStringExtra(EXTRA_URL);
         WebView webView = (WebView) findViewById(R.id.info_webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url.contains("://") ? url : Settings.get("base_url") + url);
     }
 
-    /**
-     * Icons are the app's drawables, named as the setting without its extension.
-     */
     private void icon(int id, String name) {
         ((ImageView) findViewById(id)).setImageResource(getResources().getIdentifier(name.replaceFirst("\\.[^.]*$", ""), "drawable", getPackageName()));
     }

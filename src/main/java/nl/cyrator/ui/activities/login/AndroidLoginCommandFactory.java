@@ -28,9 +28,6 @@ import nl.cyrator.ui.activities.login.commands.AndroidProcessSuccessfulLoginComm
 import nl.cyrator.ui.activities.login.commands.AndroidResetLoginCommand;
 import nl.cyrator.ui.activities.login.commands.AndroidShowLoadingLoginCommand;
 
-/**
- * Makes the Android login commands, each working on the given login activity.
- */
 public class AndroidLoginCommandFactory implements InvitadoLoginCommandFactory {
 
     private final AndroidLoginScreen screen;

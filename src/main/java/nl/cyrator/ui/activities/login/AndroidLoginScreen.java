@@ -21,10 +21,6 @@ import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * The launcher activity: the login form, styled by LoginScreen through LoginScreenCustomization
- * and driven by the commands of AndroidLoginCommandFactory.
- */
 public class AndroidLoginScreen extends Activity implements LoginScreenCustomization {
 
     private LoginScreen screen;
@@ -60,26 +56,17 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
         return screen.getFontPicker();
     }
 
-    /**
-     * Font settings read "name,...,size": the names go to the picker, which uses the first one it
-     * has; a last entry that is no number leaves the size at 16.
-     */
     static void applyFont(TextView view, FontPicker picker, String[] font) {
         int size = 16;
         try {
             size = Integer.parseInt(font[font.length - 1].trim());
         } catch (NumberFormatException e) {
-            // no size given
         }
         AndroidFont androidFont = (AndroidFont) picker.getFont(font, size);
         view.setTypeface(androidFont.getFont());
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, androidFont.getSize());
     }
 
-    /**
-     * The image is one of the app's drawables, named as the setting without its extension, so it
-     * shows before any image is fetched.
-     */
     @Override
     public void setLoginScreenImage(String image, int width, int height) {
         ImageView view = (ImageView) findViewById(R.id.login_image);
@@ -202,9 +189,6 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
         text(R.id.login_no_code).setBackgroundColor(color(color));
     }
 
-    /**
-     * Switches the button's container, since the login commands show the button itself again.
-     */
     @Override
     public void showNoCodeButton(boolean value) {
         findViewById(R.id.login_no_code_container).setVisibility(value ? View.VISIBLE : View.GONE);
@@ -260,9 +244,6 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
         text(R.id.lockedOutLabel).setText(message);
     }
 
-    /**
-     * Switches the bar's container, since the login commands show the bar itself again.
-     */
     @Override
     public void showButtonBar(boolean value) {
         findViewById(R.id.login_buttonbar).setVisibility(value ? View.VISIBLE : View.GONE);

@@ -14,9 +14,6 @@ import nl.cyrator.logic.screens.content.InvitadoContentCommandFactory;
 import nl.cyrator.logic.screens.content.commands.ShowContentCommand;
 import nl.cyrator.ui.R;
 
-/**
- * Shows a page's title and its block views as a column in the main screen's page frame.
- */
 public class AndroidContentCommandFactory implements InvitadoContentCommandFactory {
 
     private final AndroidMainScreen screen;
@@ -44,8 +41,6 @@ public class AndroidContentCommandFactory implements InvitadoContentCommandFacto
                             views.size() == 1 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
 
-                // A list inside a ScrollView shows one row, so a page whose only block holds a
-                // list (searchable list, feed) fills the frame and scrolls itself.
                 if (views.size() == 1 && scrollsItself) {
                     frame.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {

@@ -13,10 +13,6 @@ import nl.cyrator.ui.activities.main.commands.AndroidInitializeProfileCommand;
 import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.blocks.AndroidViewFactoryFactory;
 
-/**
- * The main screen: a side panel with the guest and the menu, and a page frame showing the chosen
- * page. MainScreen drives it through AndroidMainCommandFactory.
- */
 public class AndroidMainScreen extends FragmentActivity {
 
     private MainScreen screen;
@@ -33,7 +29,6 @@ public class AndroidMainScreen extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The profile screen may have changed the guest's name or company.
         new AndroidInitializeProfileCommand(this).showGuest(screen.getGuest());
         screen.mainScreenBecameActive();
     }
@@ -50,10 +45,6 @@ public class AndroidMainScreen extends FragmentActivity {
         super.onDestroy();
     }
 
-    /**
-     * Shows the page in the page frame and closes the side panel. Must run on the
-     * UI thread.
-     */
     public void showPage(Page page) {
         InvitadoApplication.getInstance().createContentScreen(new AndroidContentCommandFactory(this),
                 new AndroidViewFactoryFactory(this), new AndroidThreadHandler(this)).showPage(page);

@@ -12,10 +12,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * A property row for a slider property: its label and a switch, on for the value "1" (or "true").
- * Flipping it writes "1" or "0" into the guest; it has no edit mode.
- */
 public class PropertyBlockSlider extends PropertyBlock {
 
     public PropertyBlockSlider(Context context) {

@@ -20,10 +20,6 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * The rating detail page for the item in extra "itemId": five stars to pick, a remark, place and
- * cancel. A placed rating shows the success text and closes the page.
- */
 public class RatingDetailActivity extends Activity implements InvitadoRatingDetailCommandFactory
 {
     private static final int[] STARS = {R.id.rating_star_1, R.id.rating_star_2, R.id.rating_star_3, R.id.rating_star_4, R.id.rating_star_5};

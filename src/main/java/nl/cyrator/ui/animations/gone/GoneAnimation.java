@@ -4,9 +4,6 @@ import android.view.View;
 
 import nl.cyrator.ui.animations.FadeOutAnimation;
 
-/**
- * Fades a view out and makes it GONE.
- */
 public class GoneAnimation extends FadeOutAnimation {
     public GoneAnimation(View view) {
         super(view, View.GONE);

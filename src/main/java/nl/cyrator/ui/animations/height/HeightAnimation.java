@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
-/**
- * Animates a view from its current height to the height its content now needs, then lets it wrap
- * its content again.
- */
 public class HeightAnimation implements CustomAnimation {
 
     private final View view;

@@ -3,9 +3,6 @@ package nl.cyrator.ui.animations.parallel;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
-/**
- * Starts all its animations at once and finishes when the last of them has.
- */
 public class ParallelAnimation implements CustomAnimation {
 
     private final CustomAnimation[] animations;

@@ -3,9 +3,6 @@ package nl.cyrator.ui.animations.sequential;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
-/**
- * Runs its animations one after another, each starting when the previous one has finished.
- */
 public class SequentialAnimation implements CustomAnimation {
 
     private final CustomAnimation[] animations;

@@ -5,9 +5,6 @@ import android.view.View;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
-/**
- * Makes a view VISIBLE and fades it in.
- */
 public class VisibleAnimation implements CustomAnimation {
 
     private final View view;
@@ -18,8 +15,6 @@ public class VisibleAnimation implements CustomAnimation {
 
     @Override
     public void execute(final CustomAnimationCallback callback) {
-        // A newer animation of the view takes over from a running one, whose callback then stays
-        // untold.
         view.animate().cancel();
         if (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f) {
             callback.onFinish();

@@ -16,9 +16,6 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * An image beside a title and subtitle, with an arrow in navigational contexts.
- */
 public class AndroidBigImageItemView extends AndroidBlockView implements BigImageItemView {
     private int background;
     private int highlightBackground;

@@ -13,9 +13,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * Child block views side by side, each an equal share of the width.
- */
 public class AndroidButtonBarView extends AndroidBlockView implements ButtonBarView {
 
     public AndroidButtonBarView(Context context) {

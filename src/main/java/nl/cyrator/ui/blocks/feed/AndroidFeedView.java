@@ -26,13 +26,8 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
-/**
- * A feed: the post button, then each item's views as a row of a list that refreshes when pulled
- * down, then the row that loads older items.
- */
 public class AndroidFeedView extends AndroidBlockView implements FeedView
 {
-    /** One row per item, newest first; rows are made once and never recycled. */
     private final List<View> rows = new ArrayList<View>();
 
     private final BaseAdapter adapter = new BaseAdapter()

@@ -8,10 +8,6 @@ import android.widget.ImageView;
 
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanPositionClickReceiver;
 
-/**
- * Turns a tap on the floor plan image into a click at image coordinates. Drags and pinches are no
- * taps; every touch is passed on to the image view so it can still zoom and pan.
- */
 public class FloorplanClickListener implements View.OnTouchListener {
 
     private final FloorplanPositionClickReceiver receiver;

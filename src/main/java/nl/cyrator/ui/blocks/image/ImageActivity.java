@@ -13,9 +13,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * Shows the image of the ImageBlock in the extra "block" full screen; a tap closes it.
- */
 public class ImageActivity extends Activity implements ImageSubscreen {
 
     @Override

@@ -4,9 +4,6 @@ import android.view.View;
 
 import nl.cyrator.logic.pages.blocks.image.ImageClickReceiver;
 
-/**
- * Hands a tap on the image to its receiver.
- */
 public class ImageClickListener implements View.OnClickListener {
     private final ImageClickReceiver receiver;
 

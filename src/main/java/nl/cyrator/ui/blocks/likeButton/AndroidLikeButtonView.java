@@ -12,9 +12,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.images.AndroidImage;
 
-/**
- * The like icon; a tap goes to the receiver.
- */
 public class AndroidLikeButtonView extends AndroidBlockView implements LikeButtonView
 {
     public AndroidLikeButtonView(Context context)

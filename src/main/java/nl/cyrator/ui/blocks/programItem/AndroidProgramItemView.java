@@ -16,10 +16,6 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * A program item: times on the left, titles with icons in the middle, the subscribed mark and the
- * arrow on the right.
- */
 public class AndroidProgramItemView extends AndroidBlockView implements ProgramItemView
 {
     public AndroidProgramItemView(Context context)

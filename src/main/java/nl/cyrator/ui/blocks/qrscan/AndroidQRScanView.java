@@ -17,10 +17,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
-/**
- * Hosts a ScanFragment in its frame while on screen; each captured code goes to the receiver, and
- * the answer is shown in the message text, a browser or the main screen's page frame.
- */
 public class AndroidQRScanView extends AndroidBlockView implements QRScanView
 {
     private ScanFragment fragment;
@@ -60,9 +56,6 @@ public class AndroidQRScanView extends AndroidBlockView implements QRScanView
         });
     }
 
-    /**
-     * Each view gives its frame an id of its own, for the fragment transaction.
-     */
     @Override
     protected void onAttachedToWindow()
     {
@@ -116,9 +109,6 @@ public class AndroidQRScanView extends AndroidBlockView implements QRScanView
         getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /**
-     * Shows the page in the main screen's page frame.
-     */
     @Override
     public void openPage(Page page)
     {

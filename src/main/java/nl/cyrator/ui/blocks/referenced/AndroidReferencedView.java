@@ -10,9 +10,6 @@ import nl.cyrator.logic.pages.blocks.referenced.ReferencedView;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
-/**
- * A loader that gives way to the block views loaded later.
- */
 public class AndroidReferencedView extends AndroidBlockView implements ReferencedView {
 
     public AndroidReferencedView(Context context) {

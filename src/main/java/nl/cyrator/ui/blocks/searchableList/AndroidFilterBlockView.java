@@ -18,9 +18,6 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 
 import org.json.JSONArray;
 
-/**
- * A filter in the filter pane: its title and a check box per value.
- */
 public class AndroidFilterBlockView extends AndroidBlockView implements FilterBlockView {
 
 	private SearchableListFilterBlock block;

@@ -2,9 +2,6 @@ package nl.cyrator.ui.blocks.searchableList;
 
 import android.widget.ListView;
 
-/**
- * Keeps the side index in step with the list's sections.
- */
 public class SearchableListDataSetListener {
 
 	private final SideSelector sideSelector;

@@ -4,9 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListRefreshReceiver;
 
-/**
- * Pulling the list down loads its items again.
- */
 public class SearchableListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	private final SearchableListRefreshReceiver receiver;

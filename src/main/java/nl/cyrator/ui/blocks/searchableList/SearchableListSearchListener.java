@@ -5,9 +5,6 @@ import android.text.TextWatcher;
 
 import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSearchReceiver;
 
-/**
- * Searches the list with the search field's text each time it changes.
- */
 public class SearchableListSearchListener implements TextWatcher {
 
 	private final SearchableListSearchReceiver receiver;

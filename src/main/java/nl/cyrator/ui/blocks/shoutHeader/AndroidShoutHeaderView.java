@@ -11,9 +11,6 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * The latest shout: title, subtitle and how long ago.
- */
 public class AndroidShoutHeaderView extends AndroidBlockView implements ShoutHeaderView
 {
     public AndroidShoutHeaderView(Context context)

@@ -15,9 +15,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * One answer option: its blocks on the background colour, or on the chosen colour once chosen.
- */
 public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements SurveyOptionAnswerView
 {
     private int backgroundColor;
@@ -74,7 +71,6 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
     @Override
     public void markChosen()
     {
-        // The options of one set are siblings in the set's container.
         if (getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) getParent();
             for (int i = 0; i < parent.getChildCount(); i++) {

@@ -11,9 +11,6 @@ import nl.cyrator.logic.pages.blocks.timed.TimedView;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
-/**
- * Holds the timed blocks in a container that is gone until showBlocks.
- */
 public class AndroidTimedView extends AndroidBlockView implements TimedView
 {
     public AndroidTimedView(Context context)

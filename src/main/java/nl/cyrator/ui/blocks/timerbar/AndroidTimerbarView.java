@@ -12,10 +12,6 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * Start and end time above a bar whose filled part is the fraction of time passed (the weights of
- * the filled and the empty part).
- */
 public class AndroidTimerbarView extends AndroidBlockView implements TimerbarView
 {
     public AndroidTimerbarView(Context context)

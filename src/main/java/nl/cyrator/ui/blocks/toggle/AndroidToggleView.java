@@ -15,9 +15,6 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-/**
- * A switch with its label. A flip by the guest goes to the receiver; setState does not.
- */
 public class AndroidToggleView extends AndroidBlockView implements ToggleView
 {
     private ToggleChangeReceiver receiver;

@@ -12,9 +12,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
-/**
- * A column of child block views.
- */
 public class AndroidWrapperView extends AndroidBlockView implements WrapperView {
     private WrapperTheming theming;
 

@@ -4,9 +4,6 @@ import java.io.File;
 
 import nl.cyrator.logic.cache.CacheConfiguration;
 
-/**
- * Caches in the app's cache directory.
- */
 public class AndroidCacheConfiguration implements CacheConfiguration {
 
     private final String directory;

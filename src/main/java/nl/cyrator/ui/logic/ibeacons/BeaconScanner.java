@@ -12,14 +12,8 @@ import android.util.Log;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.ibeacons.Beacon;
 
-/**
- * Scans for iBeacon advertisements with Android's Bluetooth LE scanner and hands each beacon seen
- * to InvitadoApplication's BeaconReceiver. Does nothing when the device has no Bluetooth, it is
- * off, or scanning is not permitted.
- */
 public class BeaconScanner extends ScanCallback {
 
-    /** Apple's company id, under which iBeacons advertise. */
     private static final int APPLE = 0x004C;
 
     public void start(Context context) {
@@ -43,7 +37,6 @@ public class BeaconScanner extends ScanCallback {
     public void onScanResult(int callbackType, ScanResult result) {
         ScanRecord record = result.getScanRecord();
         byte[] data = record == null ? null : record.getManufacturerSpecificData(APPLE);
-        // iBeacon: 0x02 0x15, 16 bytes uuid, major (2), minor (2), tx power at 1 m (1)
         if (data == null || data.length < 23 || data[0] != 0x02 || data[1] != 0x15) {
             return;
         }
@@ -53,10 +46,6 @@ public class BeaconScanner extends ScanCallback {
         InvitadoApplication.getBeaconReceiver().receive(new Beacon(major, minor), rssi, distanceClass(data[22], rssi));
     }
 
-    /**
-     * 1 immediate (under half a metre), 2 near (under 4 m), 3 far, estimated from the signal loss
-     * against the beacon's power at 1 m.
-     */
     static int distanceClass(int txPower, int rssi) {
         double metres = Math.pow(10, (txPower - rssi) / 20.0);
         if (metres < 0.5) {

@@ -9,10 +9,6 @@ import android.graphics.BitmapFactory;
 
 import nl.cyrator.logic.images.Image;
 
-/**
- * An image as the bytes of its file and, decoded when first asked for, a Bitmap. Bytes that don't
- * decode give a null Bitmap.
- */
 public class AndroidImage implements Image {
 
     private static final long serialVersionUID = 1L;

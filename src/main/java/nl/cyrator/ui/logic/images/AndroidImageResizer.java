@@ -5,10 +5,6 @@ import android.graphics.Bitmap;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.images.ImageResizer;
 
-/**
- * Scales with Bitmap.createScaledBitmap; a 0 side follows the other by aspect ratio, both 0 (or an
- * empty image) give the image unchanged.
- */
 public class AndroidImageResizer implements ImageResizer {
 
     private static final long serialVersionUID = 1L;

@@ -13,12 +13,6 @@ import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.notifications.local.LocalNotification;
 import nl.cyrator.logic.notifications.local.LocalNotificationFactory;
 
-/**
- * Posts local notifications through Android's NotificationManager; scheduled ones are posted by
- * LocalNotificationAlarmReceiver when AlarmManager fires. Tapping one opens
- * LocalNotificationOpenActivity. Each notification's item id is its Android id, so a newer one
- * with the same id replaces it.
- */
 public class AndroidLocalNotificationFactory implements LocalNotificationFactory {
 
     static final String EXTRA_NOTIFICATION = "localNotification";

@@ -6,9 +6,6 @@ import android.content.Intent;
 
 import nl.cyrator.logic.notifications.local.LocalNotification;
 
-/**
- * Posts a scheduled local notification when its alarm goes off.
- */
 public class LocalNotificationAlarmReceiver extends BroadcastReceiver {
 
     @Override

@@ -7,10 +7,6 @@ import android.os.Bundle;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.notifications.local.LocalNotification;
 
-/**
- * Opened by tapping a local notification: hands it to the app as tapped by the guest and brings
- * the app to the front.
- */
 public class LocalNotificationOpenActivity extends Activity {
 
     @Override

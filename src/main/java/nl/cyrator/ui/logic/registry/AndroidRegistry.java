@@ -4,9 +4,6 @@ import android.content.SharedPreferences;
 
 import nl.cyrator.logic.registry.Registry;
 
-/**
- * The Registry on SharedPreferences; each change is written at once.
- */
 public class AndroidRegistry implements Registry {
 
     private final SharedPreferences preferences;

@@ -4,9 +4,6 @@ import android.graphics.Color;
 
 import nl.cyrator.logic.theming.InvitadoColor;
 
-/**
- * A colour as an Android ARGB int.
- */
 public class AndroidColor implements InvitadoColor {
 
     private static final long serialVersionUID = 1L;
@@ -21,9 +18,6 @@ public class AndroidColor implements InvitadoColor {
         return color;
     }
 
-    /**
-     * The fraction of the way towards white, keeping the alpha.
-     */
     @Override
     public InvitadoColor lighter(float fraction) {
         return new AndroidColor(Color.argb(Color.alpha(color),

@@ -5,9 +5,6 @@ import android.graphics.Color;
 import nl.cyrator.logic.theming.ColorPicker;
 import nl.cyrator.logic.theming.InvitadoColor;
 
-/**
- * Parses "#RRGGBB" / "#AARRGGBB"; no colour gives transparent.
- */
 public class AndroidColorPicker implements ColorPicker {
 
     private static final long serialVersionUID = 1L;

@@ -4,10 +4,6 @@ import android.graphics.Typeface;
 
 import nl.cyrator.logic.theming.InvitadoFont;
 
-/**
- * A Typeface with a text size in sp. After deserialisation the face is made again from its family
- * name.
- */
 public class AndroidFont implements InvitadoFont {
 
     private static final long serialVersionUID = 1L;

@@ -9,10 +9,6 @@ import android.graphics.Typeface;
 import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.logic.theming.InvitadoFont;
 
-/**
- * Takes the first name that is a font file in the assets (fonts/NAME.ttf or .otf); if none is,
- * the first name as a system family (e.g. "sans-serif-medium").
- */
 public class AndroidFontPicker implements FontPicker {
 
     private static final long serialVersionUID = 1L;
@@ -47,7 +43,6 @@ public class AndroidFontPicker implements FontPicker {
                 }
             }
         } catch (IOException e) {
-            // no fonts folder
         }
         return null;
     }

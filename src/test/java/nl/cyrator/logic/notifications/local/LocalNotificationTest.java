@@ -46,14 +46,12 @@ public class LocalNotificationTest {
 		assertEquals(2, provider.provide().size());
 		assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
 
-		// the alarm's moment: posted through the notification manager
 		factory.notifyNow(provider.provide().get(0));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		android.app.Notification posted = shadowOf(manager).getNotification(101);
 		assertEquals("Keynote starts soon", shadowOf(posted).getContentTitle().toString());
 		assertTrue(InvitadoApplication.getInstance().getLocalNotificationProvider().getBadgeNumber() > 0);
 
-		// tapping it hands it to the app as tapped by the guest
 		final List<Notification> received = new ArrayList<Notification>();
 		InvitadoApplication.getInstance().addNotificationListener(new NotificationListener() {
 			@Override

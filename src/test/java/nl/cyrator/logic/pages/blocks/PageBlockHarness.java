@@ -26,10 +26,6 @@ import nl.cyrator.ui.blocks.AndroidViewFactoryFactory;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-/**
- * Test helper: a block from page JSON, made through the app's BlockFactoryFactory as a page from
- * the server stand-in would be, shown in an activity, for guest Anna (id 1) with her session.
- */
 public class PageBlockHarness {
 
 	public final FragmentActivity activity;
@@ -64,7 +60,6 @@ public class PageBlockHarness {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper until the condition holds, for at most 5 seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 5000;
 		while (!condition.call() && System.currentTimeMillis() < end) {

@@ -39,7 +39,6 @@ public class AndroidLoginScreenTest {
 		TestSupport.resetApp();
 	}
 
-	/** Runs the main looper until the condition holds (at most 15 s). */
 	public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 150; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

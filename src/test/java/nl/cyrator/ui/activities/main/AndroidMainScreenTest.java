@@ -43,10 +43,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
-/**
- * Issue 6 jobs 2-8: each logs in from the launcher activity (saved code and e-mail) against the
- * server stand-in and follows the app to the main screen.
- */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidMainScreenTest {
 
@@ -105,7 +101,6 @@ public class AndroidMainScreenTest {
 	public void job2_sidePanelMenuAndFirstPage() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertTrue(text(main, R.id.sidepanel_name).length() > 0);
-		// the server's menu items, then edit profile and logout
 		int count = menu(main).getAdapter().getCount();
 		assertEquals("Program", item(main, 1).getName());
 		assertEquals("Edit profile", item(main, count - 2).getName());
@@ -178,14 +173,12 @@ public class AndroidMainScreenTest {
 	public void job7_notifications() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		InvitadoApplication app = InvitadoApplication.getInstance();
-		// not by the guest: shown at once
 		app.receivedNotification(new Notification(NotificationAction.openAlias("Soon", "program")), false);
 		idle();
 		assertEquals("Program", text(main, R.id.page_title));
 		app.receivedNotification(new Notification(NotificationAction.openUrl("Latest news", "delayed/news", "listTitle")), false);
 		idle();
 		assertEquals("Latest news", text(main, R.id.page_title));
-		// tapped while inactive: waits, then consent is asked
 		controller.pause();
 		app.receivedNotification(new Notification(NotificationAction.openAlias("Home again", "home")), true);
 		assertEquals(null, ShadowDialog.getLatestDialog());
@@ -203,7 +196,6 @@ public class AndroidMainScreenTest {
 		AlertDialog dialog = waitForDialog();
 		assertNotNull(dialog);
 		assertEquals(Language.get("passbook_download_dialog_title"), shadowOf(dialog).getTitle());
-		// don't ask again
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(prefs.getBoolean("askForPassDownload", true));

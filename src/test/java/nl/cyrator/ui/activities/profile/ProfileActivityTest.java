@@ -45,7 +45,6 @@ public class ProfileActivityTest {
 		return field.get(InvitadoApplication.getInstance());
 	}
 
-	/** Bob (id 2, no pass) or Anna (id 1, with a pass) logged in, and the profile opened. */
 	private static JSONObject login(String email, String code) throws Exception {
 		ApiParameters login = new ApiParameters();
 		login.put("email", email);
@@ -88,18 +87,15 @@ public class ProfileActivityTest {
 		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.property_container)).getChildCount());
 		assertEquals(View.GONE, activity.findViewById(R.id.passbookcontainer).getVisibility());
 
-		// editing: a tap on the value shows the input; typing changes the guest being edited
 		row(1).findViewById(R.id.value_label).performClick();
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.input).getVisibility());
 		((EditText) row(1).findViewById(R.id.input)).setText("Globex");
 		assertEquals("Globex", activity.getNewGuest().getValue("company"));
 
-		// a required property left empty
 		((EditText) row(0).findViewById(R.id.input)).setText("");
 		activity.findViewById(R.id.profile_save_container).performClick();
 		assertEquals("Name is required", dialogMessage());
 
-		// a failed save
 		((EditText) row(0).findViewById(R.id.input)).setText("Bob J.");
 		ShadowAlertDialog.reset();
 		StubServer.stop();
@@ -107,7 +103,6 @@ public class ProfileActivityTest {
 		assertEquals("Could not save your profile", dialogMessage());
 		TestSupport.startServer();
 
-		// saved: kept for the side panel and by the server for the next login
 		activity.findViewById(R.id.profile_save_container).performClick();
 		PageBlockHarness.waitFor(() -> activity.findViewById(R.id.profile_success_container).getVisibility() == View.VISIBLE);
 		assertEquals("Profile saved", text(R.id.profile_success_label));

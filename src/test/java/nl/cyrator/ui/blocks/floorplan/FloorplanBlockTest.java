@@ -23,7 +23,6 @@ import nl.cyrator.ui.views.TouchImageView;
 @RunWith(RobolectricTestRunner.class)
 public class FloorplanBlockTest {
 
-	/** Taps the image at a point of the plan image. */
 	private static void tap(TouchImageView image, float x, float y) {
 		float[] point = { x, y };
 		image.getImageMatrix().mapPoints(point);

@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Every getter asks the provider again.
- */
 public class BigImageItemTheming {
 
 	private final ThemingProvider themingProvider;

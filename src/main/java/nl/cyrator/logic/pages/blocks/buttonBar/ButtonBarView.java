@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks.buttonBar;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 
-/**
- * Shows its blocks side by side.
- */
 public interface ButtonBarView extends BlockView {
 
 	void applyTheme(ButtonBarTheming theming);

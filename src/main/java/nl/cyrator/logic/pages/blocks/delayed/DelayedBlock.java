@@ -7,9 +7,6 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.referenced.ReferencedView;
 import nl.cyrator.logic.pages.content.ContentCallback;
 
-/**
- * Shows a loader, loads blocks from its URL and shows them where the loader was.
- */
 public class DelayedBlock implements ContentBlock {
 
 	private static final long serialVersionUID = -2380163440925880497L;

@@ -7,9 +7,6 @@ import nl.cyrator.logic.settings.Settings;
 public class DelayedData {
 
 	private final GuestProvider guestProvider;
-	/**
-	 * The block type the URL is expected to answer with.
-	 */
 	public final String expectedType;
 	public final String url;
 	private final ApiParameters parameters;
@@ -21,9 +18,6 @@ public class DelayedData {
 		this.parameters = parameters;
 	}
 
-	/**
-	 * The query for the URL: the given parameters with the guest and language at load time.
-	 */
 	public ApiParameters parameters() {
 		parameters.put("guestId", guestProvider.provide().getId());
 		parameters.put("language", Settings.get("language"));

@@ -9,10 +9,6 @@ import nl.cyrator.logic.pages.blocks.feed.message.messages.FeedNewMessageMessage
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedAppendReceiver;
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedRefreshReceiver;
 
-/**
- * A feed: its items newest first, refreshed on a pull, on opening and when a message was placed on
- * it; older items are appended on request. Each view gets its own FeedData.
- */
 public class FeedBlock implements ContentBlock {
 
     private static final long serialVersionUID = -4133218003370947215L;

@@ -14,10 +14,6 @@ public class FeedBlockFactory implements BlockFactory {
         this.deps = deps;
     }
 
-    /**
-     * options need feedId and url; allowPosting defaults to true and postButtonText to Language
-     * feedmessage_page_title.
-     */
     @Override
     public FeedBlock create(JSONObject object) throws JSONException {
         JSONObject options = object.getJSONObject("options");

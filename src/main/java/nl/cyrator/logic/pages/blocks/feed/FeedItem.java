@@ -12,9 +12,6 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.ViewFactoryFactory;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * One message of a feed, shown as its own blocks.
- */
 public class FeedItem implements Serializable {
 
     private static final long serialVersionUID = 3312874541093722611L;
@@ -36,9 +33,6 @@ public class FeedItem implements Serializable {
         return id;
     }
 
-    /**
-     * The views are made on the first call and reused after.
-     */
     public BlockViewCollection createContent(ThreadHandler handler, ViewFactoryFactory factory, BaseContext context, MessageBus messageBus) {
         if (views == null) {
             views = blocks.createContent(new RuntimeDependencies(handler, factory, context, messageBus, localNotificationProvider, referenceStore));
@@ -46,9 +40,6 @@ public class FeedItem implements Serializable {
         return views;
     }
 
-    /**
-     * The views made by createContent, or null before it ran.
-     */
     public BlockViewCollection getViews() {
         return views;
     }

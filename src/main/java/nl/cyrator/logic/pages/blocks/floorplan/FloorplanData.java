@@ -4,10 +4,6 @@ import java.util.Map;
 
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanItem;
 
-/**
- * The options of a floorplan block: the plan image, its items by alias, whether all items are
- * drawn, the custom class and the maximum zoom.
- */
 public class FloorplanData {
 
 	public final String image;

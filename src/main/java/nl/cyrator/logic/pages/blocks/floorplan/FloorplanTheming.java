@@ -4,10 +4,6 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Colours of the highlighted item (fill, stroke, text) and of the drawn objects, whose colours
- * follow each item's own custom class.
- */
 public class FloorplanTheming {
 
 	private final ThemingProvider themingProvider;

@@ -4,9 +4,6 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
-/**
- * Web content: the inline content when there is some, otherwise the URL with the session headers.
- */
 public class HTML5Block implements ContentBlock {
 
 	private static final long serialVersionUID = -8151300745212404541L;

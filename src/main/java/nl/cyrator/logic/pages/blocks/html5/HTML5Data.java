@@ -4,13 +4,7 @@ import java.util.Map;
 
 public class HTML5Data {
 
-	/**
-	 * Inline HTML, or null.
-	 */
 	public final String content;
-	/**
-	 * The URL with its placeholders filled, or null.
-	 */
 	public final String url;
 	public final Map<String, String> headers;
 	public final String customClass;

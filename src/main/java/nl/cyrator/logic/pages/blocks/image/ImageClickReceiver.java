@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks.image;
 import nl.cyrator.logic.analytics.AnalyticsTracker;
 import nl.cyrator.logic.theming.InvitadoColor;
 
-/**
- * A tap on the image opens it full screen; the screen takes its colour from the block.
- */
 public class ImageClickReceiver {
 
 	private final ImageBlock block;

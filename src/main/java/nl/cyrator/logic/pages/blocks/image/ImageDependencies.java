@@ -6,10 +6,6 @@ import nl.cyrator.logic.analytics.AnalyticsTracker;
 import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Travels with its ImageBlock to the full screen image; read back it gives the live providers of
- * this process.
- */
 public class ImageDependencies implements Serializable {
 
 	private static final long serialVersionUID = -4419512993950420371L;

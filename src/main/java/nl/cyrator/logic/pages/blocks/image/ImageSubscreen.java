@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks.image;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.theming.InvitadoColor;
 
-/**
- * The full screen showing one image.
- */
 public interface ImageSubscreen {
 
 	void showImage(Image image);

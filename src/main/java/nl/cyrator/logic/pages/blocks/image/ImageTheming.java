@@ -5,10 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Every getter asks the provider again. The block's own backgroundColor, when set, is a theming key
- * that goes before image.background.
- */
 public class ImageTheming {
 
 	private final ThemingProvider themingProvider;

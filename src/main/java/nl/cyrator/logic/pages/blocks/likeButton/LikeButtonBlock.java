@@ -5,9 +5,6 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.likeButton.receivers.LikeButtonClickReceiver;
 
-/**
- * An icon that flips between liked and unliked when tapped.
- */
 public class LikeButtonBlock implements ContentBlock {
 
 	private static final long serialVersionUID = -8146407311560270917L;

@@ -5,10 +5,6 @@ import nl.cyrator.logic.pages.blocks.BlockFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a likeButton block: options "id", "likedIcon" and "unlikedIcon" are required, "status"
- * (liked) defaults to false.
- */
 public class LikeButtonBlockFactory implements BlockFactory {
 
 	private final LikeButtonDependencies deps;

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks.likeButton;
 
-/**
- * Parsed values for a like button. status is true while liked.
- */
 public class LikeButtonData {
 
 	public final String id;

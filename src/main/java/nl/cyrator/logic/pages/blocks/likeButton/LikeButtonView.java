@@ -6,9 +6,6 @@ import nl.cyrator.logic.pages.blocks.likeButton.receivers.LikeButtonClickReceive
 
 public interface LikeButtonView extends BlockView {
 
-	/**
-	 * Shows the icon for the current status.
-	 */
 	void showContent(Image icon);
 
 	void listenForClick(LikeButtonClickReceiver receiver);

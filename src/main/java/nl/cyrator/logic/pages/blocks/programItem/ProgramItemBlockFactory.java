@@ -5,10 +5,6 @@ import nl.cyrator.logic.pages.blocks.BlockFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a programItem block: "title" and "startTime" are required in options; the rest is
- * optional. The alias, used for the delayed check, is read from the block root.
- */
 public class ProgramItemBlockFactory implements BlockFactory {
 
 	private final ProgramItemDependencies deps;

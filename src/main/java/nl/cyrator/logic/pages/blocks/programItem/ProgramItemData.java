@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks.programItem;
 
-/**
- * Parsed values for a program item block. Times are epoch seconds.
- */
 public class ProgramItemData {
 
 	public final String title;

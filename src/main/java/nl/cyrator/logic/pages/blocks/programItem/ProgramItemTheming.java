@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Looks its colours and fonts up under programItem.* keys, falling back to the base colours.
- */
 public class ProgramItemTheming {
 
 	private final ThemingProvider themingProvider;

@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks.programItem;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.pages.blocks.BlockView;
 
-/**
- * ProgramItemBlock calls showContent before applyTheme. An icon may be null when the item names none.
- */
 public interface ProgramItemView extends BlockView {
 
 	void showContent(String title, String subTitle, String subsubTitle, Image subsubTitleIcon,

@@ -5,9 +5,6 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.qrscan.receivers.QRScanReceiver;
 
-/**
- * A camera scanner; each scanned code is posted to the block's url.
- */
 public class QRScanBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 5484526710823406741L;

@@ -5,10 +5,6 @@ import nl.cyrator.logic.pages.blocks.BlockFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a qrscan block: options "url" is required, "successText" and "errorText" default to
- * empty.
- */
 public class QRScanBlockFactory implements BlockFactory {
 
 	private final QRScanDependencies deps;

@@ -1,9 +1,5 @@
 package nl.cyrator.logic.pages.blocks.qrscan;
 
-/**
- * Parsed values for a QR scan block: where scanned codes go and the texts shown on success and
- * error.
- */
 public class QRScanData {
 
 	public final String url;

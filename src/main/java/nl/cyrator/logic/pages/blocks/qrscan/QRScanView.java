@@ -4,9 +4,6 @@ import nl.cyrator.logic.pages.Page;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.qrscan.receivers.QRScanReceiver;
 
-/**
- * Hosts the scanner and shows what QRScanApiCall answers.
- */
 public interface QRScanView extends BlockView {
 
 	void listenForScan(QRScanReceiver receiver);

@@ -6,9 +6,6 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.ratingSummary.receivers.RatingSummaryClickReceiver;
 import nl.cyrator.logic.settings.Language;
 
-/**
- * Shows an item's ratings; it starts empty and fetches the current average and count at once.
- */
 public class RatingSummaryBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 2740958512279306374L;

@@ -13,10 +13,6 @@ public class RatingSummaryBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
-	/**
-	 * options need itemId; isPrivate defaults to false, starsImage to "rating_stars.png" and
-	 * customClass to "".
-	 */
 	@Override
 	public RatingSummaryBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

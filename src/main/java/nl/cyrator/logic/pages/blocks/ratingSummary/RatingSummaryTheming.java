@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Every getter queries the provider again; customClass selects per-block overrides.
- */
 public class RatingSummaryTheming {
 
 	private final ThemingProvider themingProvider;

@@ -4,10 +4,6 @@ import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ratingSummary.receivers.RatingSummaryClickReceiver;
 
-/**
- * Shows an item's stars filled to its average (a fraction of five stars), its number of ratings
- * and the rate button.
- */
 public interface RatingSummaryView extends BlockView {
 
 	void showContent(Image stars, Double avgRating, int numRatings, String reviewTextSingular, String reviewTextPlural, String surveyDetailsText);

@@ -2,9 +2,6 @@ package nl.cyrator.logic.pages.blocks.searchableList;
 
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 
-/**
- * The options of a searchableList block.
- */
 public class SearchableListData {
 
 	public final boolean refreshable;

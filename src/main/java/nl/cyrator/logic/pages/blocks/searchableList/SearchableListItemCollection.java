@@ -7,10 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The items of a searchable list in sort order, grouped into sections by their index value. The
- * flat order is the sections one after the other, so flat indexes and sections agree.
- */
 public class SearchableListItemCollection implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -41,9 +37,6 @@ public class SearchableListItemCollection implements Serializable {
 		}
 	}
 
-	/**
-	 * The items that match the needle (SearchableListItem.matches), in the same order.
-	 */
 	public SearchableListItemCollection search(String needle) {
 		List<SearchableListItem> found = new ArrayList<>();
 		for (SearchableListItem item : items) {
@@ -81,18 +74,12 @@ public class SearchableListItemCollection implements Serializable {
 		return sections.toArray(new String[sections.size()]);
 	}
 
-	/**
-	 * Flat index of the section's first item, or -1 for a section the list does not have.
-	 */
 	public int indexForSection(int section) {
 		if (section < 0 || section >= sectionStarts.size())
 			return -1;
 		return sectionStarts.get(section);
 	}
 
-	/**
-	 * The section holding the item at the flat index; the last section for an index past the end.
-	 */
 	public int sectionForIndex(int index) {
 		int section = 0;
 		for (int i = 0; i < sectionStarts.size(); i++) {

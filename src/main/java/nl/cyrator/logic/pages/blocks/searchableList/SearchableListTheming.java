@@ -6,10 +6,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Every getter queries the provider again, so theme changes after construction are picked up.
- * customClass selects per-block overrides.
- */
 public class SearchableListTheming {
 
 	private final ThemingProvider themingProvider;

@@ -6,10 +6,6 @@ import nl.cyrator.logic.settings.Settings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a shoutHeader block: "title" and "at" (epoch seconds) are required in options; the
- * language defaults to Settings' language.
- */
 public class ShoutHeaderBlockFactory implements BlockFactory {
 
     private final ShoutHeaderDependencies deps;

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks.shoutHeader;
 
-/**
- * Parsed values for a shout header block. at is in epoch seconds.
- */
 public class ShoutHeaderData {
 
     public final String title;

@@ -5,10 +5,6 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.pages.blocks.ThreadHandler;
 
-/**
- * Shows the block's relative time on its view through the handler, then queues itself again
- * 30 seconds later.
- */
 public class ShoutHeaderRelativeAtTask extends TimerTask {
 
     private final Timer timer;

@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Colours and fonts of a shout header under shoutHeader.* keys.
- */
 public class ShoutHeaderTheming {
 
     private final ThemingProvider themingProvider;

@@ -8,8 +8,5 @@ public interface ShoutHeaderView extends BlockView {
 
     void showContent(String title, String subtitle);
 
-    /**
-     * Shows how long ago the shout was made.
-     */
     void showAt(String at);
 }

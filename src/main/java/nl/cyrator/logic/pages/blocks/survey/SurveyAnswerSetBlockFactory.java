@@ -8,11 +8,6 @@ import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyOptionsAnswerSetFac
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a surveyAnswerSet block, the answers to a question: options "questionId" and "answers"
- * (each with "answerId" and "blocks") are required. The question id is the set's alias, which
- * each answer sends with its answer id; options "value" names the answer already chosen.
- */
 public class SurveyAnswerSetBlockFactory implements BlockFactory {
 
 	private final SurveyDependencies deps;

@@ -7,9 +7,6 @@ import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a timed block: options "start" and "end" (epoch seconds) and "blocks" are required.
- */
 public class TimedBlockFactory implements BlockFactory {
 
 	private final BlockFactoryFactory blockFactoryFactory;

@@ -5,10 +5,6 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
-/**
- * Shows or hides the timed blocks when their visibility has changed, then queues itself for the
- * next change: the second after the start, then the second after the end. After the end it stops.
- */
 public class TimedBlockShowBlocksTask extends TimerTask {
 
 	private final Timer timer;

@@ -2,10 +2,6 @@ package nl.cyrator.logic.pages.blocks.timed;
 
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 
-/**
- * The blocks of a timed block and the span (epoch seconds) they are shown in. shown records
- * whether the view currently shows them.
- */
 public class TimedData {
 
 	public final BlockCollection blocks;

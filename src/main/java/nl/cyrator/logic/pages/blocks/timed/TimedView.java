@@ -3,9 +3,6 @@ package nl.cyrator.logic.pages.blocks.timed;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 
-/**
- * Holds the views of the timed blocks, hidden until showBlocks.
- */
 public interface TimedView extends BlockView {
 
 	void createBlocks(BlockViewCollection blocks);

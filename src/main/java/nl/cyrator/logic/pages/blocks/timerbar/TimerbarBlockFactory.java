@@ -5,9 +5,6 @@ import nl.cyrator.logic.pages.blocks.BlockFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a timerbar block: options "start" and "end" (epoch seconds) are required.
- */
 public class TimerbarBlockFactory implements BlockFactory {
 
 	private final TimerbarDependencies deps;

@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks.timerbar;
 
-/**
- * Start and end of a timer bar in epoch seconds.
- */
 public class TimerbarData {
 
 	public final long start;

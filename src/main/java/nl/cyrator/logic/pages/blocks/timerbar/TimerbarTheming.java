@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Colours and font of a timer bar under timerbar.* keys.
- */
 public class TimerbarTheming {
 
 	private final ThemingProvider themingProvider;

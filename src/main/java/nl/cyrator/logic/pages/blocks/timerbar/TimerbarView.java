@@ -8,9 +8,6 @@ public interface TimerbarView extends BlockView {
 
 	void showTimes(String start, String end);
 
-	/**
-	 * @param fraction The part of the time passed, 0.0 to 1.0.
-	 */
 	void showFraction(float fraction);
 
 }

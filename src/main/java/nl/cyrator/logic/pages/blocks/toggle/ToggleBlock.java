@@ -5,9 +5,6 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.toggle.receivers.ToggleChangeReceiver;
 
-/**
- * A switch with its label; flipping it sends the new state.
- */
 public class ToggleBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 2630915844512395117L;

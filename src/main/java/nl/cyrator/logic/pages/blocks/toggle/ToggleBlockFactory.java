@@ -10,11 +10,6 @@ import nl.cyrator.logic.settings.Language;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reads a toggle block: options "id" and "label" are required; "state" defaults to off, "params"
- * (an object of strings sent with each change) to none, "errorMessage" (shown when no answer
- * comes) to Language survey_error_message.
- */
 public class ToggleBlockFactory implements BlockFactory {
 
 	private final ToggleDependencies deps;

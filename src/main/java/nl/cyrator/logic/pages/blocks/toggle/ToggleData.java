@@ -2,9 +2,6 @@ package nl.cyrator.logic.pages.blocks.toggle;
 
 import java.util.Map;
 
-/**
- * Parsed values for a toggle block. params are sent along with each change.
- */
 public class ToggleData {
 
 	public final String id;

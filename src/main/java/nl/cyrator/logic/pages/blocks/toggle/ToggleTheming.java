@@ -5,9 +5,6 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Colours and font of a toggle under toggle.* keys.
- */
 public class ToggleTheming {
 
 	private final ThemingProvider themingProvider;

@@ -9,9 +9,6 @@ public interface ToggleView extends BlockView {
 
 	void showContent(String label, boolean state);
 
-	/**
-	 * Sets the switch without telling the receiver.
-	 */
 	void setState(boolean state);
 
 	void showMessage(String title, String message);

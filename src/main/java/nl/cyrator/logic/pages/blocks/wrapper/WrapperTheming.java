@@ -4,9 +4,6 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Every getter asks the provider again.
- */
 public class WrapperTheming {
 
 	private final ThemingProvider themingProvider;

@@ -3,10 +3,6 @@ package nl.cyrator.logic.prefetcher.fetchers.parallel;
 import nl.cyrator.logic.prefetcher.InternalPrefetcher;
 import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 
-/**
- * Runs its fetchers at the same time and counts, for the prefetcher, as one fetcher that finishes
- * when all of them have.
- */
 public class ParallelFetcher implements Fetcher {
 
 	private final Fetcher[] fetchers;
@@ -25,7 +21,6 @@ public class ParallelFetcher implements Fetcher {
 			prefetcher.finish();
 			return;
 		}
-		// Each child reports to this counter instead of the prefetcher.
 		InternalPrefetcher counter = new InternalPrefetcher() {
 			private int remaining = fetchers.length;
 

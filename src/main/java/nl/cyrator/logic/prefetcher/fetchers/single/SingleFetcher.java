@@ -5,10 +5,6 @@ import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 import nl.cyrator.logic.prefetcher.prefetchable.Prefetchable;
 import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 
-/**
- * Runs one prefetchable on a thread of its own (not on InvitadoApplication.executors, which
- * prefetchables such as Language wait on).
- */
 public class SingleFetcher implements Fetcher {
 
 	private final String name;

@@ -4,10 +4,6 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
 
-/**
- * Receives the outcome of a LoginApiCall on its thread and hands it to the login commands through
- * the ThreadHandler.
- */
 public class LoginApiCallback {
 
 	private final Registry registry;
@@ -20,9 +16,6 @@ public class LoginApiCallback {
 		this.handler = handler;
 	}
 
-	/**
-	 * A non-null session token is kept for the next start's automatic login.
-	 */
 	public void onSuccess(String sessionToken) {
 		if(sessionToken != null) {
 			registry.setString("sessionToken", sessionToken);

@@ -3,8 +3,5 @@ package nl.cyrator.logic.screens.login.commands;
 import nl.cyrator.logic.screens.login.InfoScreenTheming;
 
 public interface MoveToDisclaimerCommand {
-	/**
-	 * Opens the info screen showing the page at url under title.
-	 */
 	void move(String title, String url, InfoScreenTheming theming);
 }

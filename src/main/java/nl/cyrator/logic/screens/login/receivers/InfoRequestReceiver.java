@@ -5,9 +5,6 @@ import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
 import nl.cyrator.logic.screens.login.LoginScreenDependencies;
 import nl.cyrator.logic.settings.Language;
 
-/**
- * Opens the about, privacy or disclaimer page from the login screen's button bar.
- */
 public class InfoRequestReceiver {
 
 	private final InvitadoLoginCommandFactory factory;

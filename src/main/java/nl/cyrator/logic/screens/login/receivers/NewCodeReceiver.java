@@ -2,9 +2,6 @@ package nl.cyrator.logic.screens.login.receivers;
 
 import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
 
-/**
- * Reacts to the no-code button.
- */
 public class NewCodeReceiver {
 
 	private final InvitadoLoginCommandFactory factory;

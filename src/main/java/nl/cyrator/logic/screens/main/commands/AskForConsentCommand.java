@@ -6,8 +6,5 @@ import nl.cyrator.logic.screens.main.AskForConsentCommandCallback;
 
 public interface AskForConsentCommand {
 
-	/**
-	 * Asks whether to open the notification's page; OK shows it.
-	 */
 	void ask(Notification notification, Page page, String title, String okButton, String cancelButton, AskForConsentCommandCallback callback);
 }

@@ -5,9 +5,6 @@ import nl.cyrator.logic.menu.AdditionalMenuItemListener;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
-/**
- * Forgets the saved session and login and goes back to the login screen.
- */
 public class LogoutClickReceiver implements AdditionalMenuItemListener {
 
 	private final InvitadoMainCommandFactory factory;

@@ -11,10 +11,6 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
-/**
- * Shows the chosen menu item's page and highlights the item; an additional item tells its
- * listener instead.
- */
 public class MenuItemClickReceiver {
 
 	private final MenuProvider menuProvider;

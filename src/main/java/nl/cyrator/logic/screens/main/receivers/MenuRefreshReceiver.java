@@ -5,9 +5,6 @@ import nl.cyrator.logic.menu.MenuItemCollection;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 import nl.cyrator.logic.screens.main.MainScreenDependencies;
 
-/**
- * Reloads the menu when the guest pulls the side panel down.
- */
 public class MenuRefreshReceiver {
 
 	private final MainScreenDependencies deps;
@@ -16,9 +13,6 @@ public class MenuRefreshReceiver {
 		this.deps = deps;
 	}
 
-	/**
-	 * The reload waits on the network, so it runs on its own thread; the callback runs there too.
-	 */
 	public void refresh(final MenuRefreshReceiverCallback callback) {
 		new Thread("Thread: menu refresh") {
 			@Override

@@ -3,9 +3,6 @@ package nl.cyrator.logic.screens.main.receivers;
 import nl.cyrator.logic.menu.AdditionalMenuItemListener;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
-/**
- * Opens the profile screen.
- */
 public class ProfileClickReceiver implements AdditionalMenuItemListener {
 
 	private final InvitadoMainCommandFactory factory;

@@ -2,9 +2,6 @@ package nl.cyrator.logic.screens.profile.listeners;
 
 import nl.cyrator.logic.screens.profile.ProfileUIScreen;
 
-/**
- * The more button opens the URL it was given.
- */
 public class MoreButtonClickListener {
 
 	private final ProfileUIScreen screen;

@@ -18,11 +18,6 @@ import nl.cyrator.logic.screens.profile.listeners.OnProfileStatusChangeListener;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Saves or closes the profile. A save sends the edited guest's editable properties
- * (POST profile, properties as a JSON object of key to value); the server answers the saved guest,
- * which the GuestProvider then keeps.
- */
 public class ProfileChangeReceiver {
 
 	private final GuestProvider guestProvider;
@@ -41,9 +36,6 @@ public class ProfileChangeReceiver {
 		listener.onClose();
 	}
 
-	/**
-	 * A required property left empty stops the save, naming it: "Name is required".
-	 */
 	public void save(final Guest newGuest) {
 		final JSONObject properties = new JSONObject();
 		try {

@@ -3,9 +3,6 @@ package nl.cyrator.ui.activities.login.commands;
 import nl.cyrator.logic.screens.login.commands.AutoLoginCommand;
 import nl.cyrator.logic.screens.login.receivers.LoginReceiver;
 
-/**
- * Logs in at start with what the Registry kept, without the guest typing anything.
- */
 public class AndroidAutoLoginCommand implements AutoLoginCommand {
 
     @Override

@@ -7,9 +7,6 @@ import nl.cyrator.logic.screens.login.receivers.InfoRequestReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * The about, privacy and disclaimer buttons of the button bar.
- */
 public class AndroidListenForInfoRequestCommand implements ListenForInfoRequestCommand {
 
     private final AndroidLoginScreen screen;

@@ -8,9 +8,6 @@ import nl.cyrator.logic.screens.login.receivers.LoginReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * The login button hands the typed code and e-mail to the receiver.
- */
 public class AndroidListenForLoginCommand implements ListenForLoginCommand {
 
     private final AndroidLoginScreen screen;

@@ -9,9 +9,6 @@ import nl.cyrator.logic.screens.login.commands.MoveToPrivacyCommand;
 import nl.cyrator.ui.activities.login.AndroidInfoScreen;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * Opens the info screen; about, privacy and disclaimer differ only in the title and URL given.
- */
 public class AndroidMoveToInfoCommand implements MoveToAboutCommand, MoveToDisclaimerCommand, MoveToPrivacyCommand {
 
     private final AndroidLoginScreen screen;

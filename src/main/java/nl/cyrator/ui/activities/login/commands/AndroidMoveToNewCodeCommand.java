@@ -4,9 +4,6 @@ import nl.cyrator.logic.screens.login.commands.MoveToNewCodeCommand;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * Brings the guest back to an empty form, with the code input focused, to enter a new code.
- */
 public class AndroidMoveToNewCodeCommand implements MoveToNewCodeCommand {
 
     private final AndroidLoginScreen screen;

@@ -6,9 +6,6 @@ import nl.cyrator.logic.screens.login.commands.OfflineStatusCommand;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * Shows or hides the offline text; runs on the UI thread (LoginScreen posts it through its handler).
- */
 public class AndroidOfflineStatusCommand implements OfflineStatusCommand {
 
     private final AndroidLoginScreen screen;

@@ -6,9 +6,6 @@ import nl.cyrator.logic.screens.login.commands.ProcessSuccessfulLoginCommand;
 import nl.cyrator.ui.activities.loading.AndroidLoadingScreen;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
-/**
- * After a successful login the loading screen takes over from the login screen.
- */
 public class AndroidProcessSuccessfulLoginCommand implements ProcessSuccessfulLoginCommand {
 
     private final AndroidLoginScreen screen;

@@ -10,9 +10,6 @@ import nl.cyrator.logic.screens.main.commands.AskForConsentCommand;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.activities.main.AndroidMainCommandFactory;
 
-/**
- * Asks in a dialog whether to open the notification; OK shows its page.
- */
 public class AndroidAskForConsentCommand implements AskForConsentCommand {
 
     private final AndroidMainScreen screen;

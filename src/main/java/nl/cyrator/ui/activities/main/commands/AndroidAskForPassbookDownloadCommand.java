@@ -15,10 +15,6 @@ import nl.cyrator.logic.screens.main.commands.AskForPassbookDownloadCommand;
 import nl.cyrator.ui.Util;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
-/**
- * Asks in a dialog whether to download the pass: yes saves it and opens it with Android's viewer,
- * later does nothing, don't ask again stops the question.
- */
 public class AndroidAskForPassbookDownloadCommand implements AskForPassbookDownloadCommand {
 
     private final AndroidMainScreen screen;

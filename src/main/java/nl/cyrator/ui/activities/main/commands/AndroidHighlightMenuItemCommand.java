@@ -8,9 +8,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.activities.main.SidepanelAdapter;
 
-/**
- * Marks the menu item whose page is shown.
- */
 public class AndroidHighlightMenuItemCommand implements HighlightMenuItemCommand {
 
     private final AndroidMainScreen screen;

@@ -10,10 +10,6 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.logic.images.AndroidImage;
 
-/**
- * Shows the guest's photo, name and company (Settings name_property, company_property) in the
- * side panel.
- */
 public class AndroidInitializeProfileCommand implements InitializeProfileCommand {
 
     private final AndroidMainScreen screen;

@@ -10,9 +10,6 @@ import nl.cyrator.logic.screens.main.receivers.MenuItemClickReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
-/**
- * Hands a tapped side panel row's menu item to the receiver.
- */
 public class AndroidListenForMenuItemClickCommand implements ListenForMenuItemClickCommand {
 
     private final AndroidMainScreen screen;

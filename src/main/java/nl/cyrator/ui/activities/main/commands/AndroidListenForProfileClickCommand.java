@@ -7,9 +7,6 @@ import nl.cyrator.logic.screens.main.receivers.ProfileClickReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
-/**
- * Tapping the guest at the top of the side panel opens the profile.
- */
 public class AndroidListenForProfileClickCommand implements ListenForProfileClickCommand {
 
     private final AndroidMainScreen screen;

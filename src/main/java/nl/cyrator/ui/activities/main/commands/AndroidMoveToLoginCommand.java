@@ -6,9 +6,6 @@ import nl.cyrator.logic.screens.main.commands.MoveToLoginCommand;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
-/**
- * Opens the login screen in a fresh task and closes the main screen.
- */
 public class AndroidMoveToLoginCommand implements MoveToLoginCommand {
 
     private final AndroidMainScreen screen;

@@ -4,9 +4,6 @@ import nl.cyrator.logic.pages.Page;
 import nl.cyrator.logic.screens.main.commands.ShowPageCommand;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
-/**
- * Shows a page in the main screen's page frame, on the UI thread.
- */
 public class AndroidShowPageCommand implements ShowPageCommand {
 
     private final AndroidMainScreen screen;

@@ -5,9 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiver;
 import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiverCallback;
 
-/**
- * Pulling the side panel down reloads the menu.
- */
 public class SidePanelRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     private final MenuRefreshReceiver receiver;

@@ -5,9 +5,6 @@ import android.view.View;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
-/**
- * The close icon hides the keyboard and closes the profile, leaving unsaved edits.
- */
 public class ProfileCloseClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

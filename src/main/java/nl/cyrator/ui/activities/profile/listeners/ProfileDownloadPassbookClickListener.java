@@ -12,10 +12,6 @@ import java.io.IOException;
 import nl.cyrator.ui.Util;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
-/**
- * The download button saves the guest's pass in the cache directory and opens it with the viewer
- * Android has for passes, when there is one.
- */
 public class ProfileDownloadPassbookClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

@@ -5,9 +5,6 @@ import android.view.View;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
-/**
- * The save button hides the keyboard and saves the guest as edited.
- */
 public class ProfileSaveClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

@@ -9,9 +9,6 @@ import nl.cyrator.logic.settings.Language;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
-/**
- * Shows on the profile screen what became of a save, and closes it.
- */
 public class ProfileStatusChangeListener implements OnProfileStatusChangeListener {
 
     private final ProfileActivity activity;

@@ -7,10 +7,6 @@ import android.view.View;
 
 import nl.cyrator.logic.pages.blocks.ratingSummary.receivers.RatingSummaryClickReceiver;
 
-/**
- * A tap opens the rating detail page through the receiver; when the page's activity comes back to
- * the front, the receiver fetches the summary again, so a placed rating shows.
- */
 public class RatingSummaryClickListener implements View.OnClickListener
 {
     private final RatingSummaryClickReceiver receiver;

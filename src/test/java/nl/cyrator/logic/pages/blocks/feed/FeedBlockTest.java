@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBlockTest {
 
-	/** The texts of a view and its children, joined. */
 	static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText() + "|";
@@ -54,7 +53,6 @@ public class FeedBlockTest {
 		return field.get(InvitadoApplication.getInstance());
 	}
 
-	/** The feed's rows, newest first. */
 	private static ViewGroup items(View feed) {
 		ListAdapter adapter = ((ListView) feed.findViewById(R.id.feedList)).getAdapter();
 		LinearLayout rows = new LinearLayout(feed.getContext());
@@ -77,7 +75,6 @@ public class FeedBlockTest {
 		assertTrue(texts(items(feed).getChildAt(0)).contains("newer"));
 		assertTrue(texts(items(feed).getChildAt(1)).contains("older"));
 
-		// a message placed meanwhile shows on top after pulling down
 		post(feedId, "newest");
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);

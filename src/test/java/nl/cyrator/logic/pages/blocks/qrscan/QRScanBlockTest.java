@@ -1,7 +1,5 @@
 package nl.cyrator.logic.pages.blocks.qrscan;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 import android.widget.TextView;
 

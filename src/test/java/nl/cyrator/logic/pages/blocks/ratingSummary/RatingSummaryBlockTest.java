@@ -60,7 +60,6 @@ public class RatingSummaryBlockTest {
 		PageBlockHarness.waitFor(() -> "rating placed".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(detail.isFinishing());
 
-		// back on the page
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(page.activity);
 		PageBlockHarness.waitFor(() -> text(summary, R.id.numRatings).equals("1 rating"));
 		assertTrue(text(summary, R.id.averageRating).matches("4[.,]0 / 5.0"));

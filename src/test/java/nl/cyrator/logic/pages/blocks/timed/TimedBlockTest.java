@@ -25,7 +25,6 @@ public class TimedBlockTest {
 
 		final View ending = page.show("{type:'timed',options:{start:" + (now - 10) + ",end:" + (now + 1) + "," + BLOCKS + "}}");
 		assertEquals(View.VISIBLE, ending.findViewById(R.id.timedContent).getVisibility());
-		// Its end comes within three seconds, and the task hides the blocks.
 		PageBlockHarness.waitFor(() -> ending.findViewById(R.id.timedContent).getVisibility() == View.GONE);
 	}
 }

@@ -2,9 +2,6 @@ package nl.cyrator.logic.pages.blocks.clickable.receivers;
 
 import nl.cyrator.logic.pages.blocks.clickable.HighlightableView;
 
-/**
- * Highlights its view while touched and clicks when the touch ends on it.
- */
 public abstract class ClickableTouchReceiver {
 
 	public enum ContactType {
@@ -32,9 +29,6 @@ public abstract class ClickableTouchReceiver {
 		}
 	}
 
-	/**
-	 * Runs when a touch ends on the view.
-	 */
 	protected abstract void clicked();
 
 }

@@ -21,11 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches a feed's items, newest first, on its own thread: GET url/feedId. With a beforeId of 0 or
- * more only the items older than that id are fetched. The callback is called once, on this thread;
- * when the fetch or the parsing fails it gets no items.
- */
 public class FeedApiCall extends Thread {
 
     private final BlockFactoryFactory factory;
@@ -92,7 +87,6 @@ public class FeedApiCall extends Thread {
         } catch (ApiCallFailedException e) {
             e.printStackTrace();
         } catch (InvalidApiSessionException e) {
-            // an invalid session leaves the feed empty
         } catch (JSONException e) {
             e.printStackTrace();
             items.clear();

@@ -8,9 +8,6 @@ import nl.cyrator.logic.pages.blocks.feed.FeedDependencies;
 import nl.cyrator.logic.pages.blocks.feed.FeedView;
 import nl.cyrator.logic.pages.blocks.feed.api.FeedApiCall;
 
-/**
- * Fetches the items older than the oldest one shown, while the feed allows appending.
- */
 public class FeedAppendReceiver {
     private final FeedDependencies deps;
     private final FeedData data;

@@ -7,9 +7,6 @@ import nl.cyrator.logic.pages.blocks.feed.FeedData;
 import nl.cyrator.logic.pages.blocks.feed.FeedItemCollection;
 import nl.cyrator.logic.pages.blocks.feed.FeedView;
 
-/**
- * Takes the items a FeedApiCall fetched and shows them through the ThreadHandler.
- */
 public class FeedInternalRefreshCallback {
     private final FeedData data;
     private final RuntimeDependencies runDeps;
@@ -21,10 +18,6 @@ public class FeedInternalRefreshCallback {
         this.view = view;
     }
 
-    /**
-     * Called on the fetching thread. Appended items go below the shown ones; an append that gives
-     * none ends appending. Otherwise the items replace the shown ones.
-     */
     public void process(final FeedItemCollection items, final boolean appended) {
         runDeps.handler.run(new Runnable() {
             @Override

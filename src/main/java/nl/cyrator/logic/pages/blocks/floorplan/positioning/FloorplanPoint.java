@@ -2,9 +2,6 @@ package nl.cyrator.logic.pages.blocks.floorplan.positioning;
 
 import java.io.Serializable;
 
-/**
- * A point on the floor plan, in the units of the plan image.
- */
 public class FloorplanPoint implements Serializable {
 
 	private static final long serialVersionUID = 1L;

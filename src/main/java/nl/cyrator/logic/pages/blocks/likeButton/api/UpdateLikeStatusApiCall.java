@@ -10,10 +10,6 @@ import nl.cyrator.logic.pages.blocks.likeButton.LikeButtonData;
 import nl.cyrator.logic.pages.blocks.likeButton.LikeButtonDependencies;
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Sends the like status of an item (like/{id}) for the guest. The view already shows the new
- * status, so the answer is not used, and nothing runs on the view's thread.
- */
 public class UpdateLikeStatusApiCall extends Thread {
 
 	private final LikeButtonDependencies deps;

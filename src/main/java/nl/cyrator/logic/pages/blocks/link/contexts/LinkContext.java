@@ -4,9 +4,6 @@ import java.util.Map;
 
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
-/**
- * The context of the blocks inside a link: tapping them navigates.
- */
 public class LinkContext implements BaseContext {
 
 	private static final long serialVersionUID = 3378421557006436510L;

@@ -4,9 +4,6 @@ import nl.cyrator.logic.link.Link;
 import nl.cyrator.logic.pages.blocks.clickable.receivers.ClickableTouchReceiver;
 import nl.cyrator.logic.pages.blocks.link.LinkView;
 
-/**
- * Highlights the link's blocks while touched and opens the link when the touch ends.
- */
 public class LinkTouchReceiver extends ClickableTouchReceiver {
 
 	private final LinkView view;

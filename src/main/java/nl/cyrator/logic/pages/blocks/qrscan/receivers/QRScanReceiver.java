@@ -6,9 +6,6 @@ import nl.cyrator.logic.pages.blocks.qrscan.QRScanDependencies;
 import nl.cyrator.logic.pages.blocks.qrscan.QRScanView;
 import nl.cyrator.logic.pages.blocks.qrscan.api.QRScanApiCall;
 
-/**
- * Hands a scanned code to QRScanApiCall.
- */
 public class QRScanReceiver {
 
 	private final QRScanDependencies deps;

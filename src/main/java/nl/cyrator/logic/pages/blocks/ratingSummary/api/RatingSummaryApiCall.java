@@ -12,11 +12,6 @@ import nl.cyrator.logic.settings.Settings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches an item's ratings (GET rating/itemId) on its own thread. The server gives the average in
- * stars (0 to 5) and the count; the callback gets the average as a fraction of five stars, and is
- * not called when the fetch fails.
- */
 public class RatingSummaryApiCall extends Thread {
 
 	public interface Callback {

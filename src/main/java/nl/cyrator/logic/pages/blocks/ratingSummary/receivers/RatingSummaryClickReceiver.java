@@ -9,10 +9,6 @@ import nl.cyrator.logic.pages.blocks.ratingSummary.RatingSummaryView;
 import nl.cyrator.logic.pages.blocks.ratingSummary.api.RatingSummaryApiCall;
 import nl.cyrator.logic.settings.Language;
 
-/**
- * A tap on the stars or the rate button opens the rating detail page; refresh fetches the
- * current average and count and shows them.
- */
 public class RatingSummaryClickReceiver {
 
 	private final RatingSummaryDependencies deps;

@@ -10,10 +10,6 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/**
- * A filter of a searchable list: the guest chooses some of its values, and an item passes when
- * one of its values for filterFor is chosen. With nothing chosen every item passes.
- */
 public class SearchableListFilterBlock implements ContentBlock {
 
     private static final long serialVersionUID = 1L;
@@ -39,9 +35,6 @@ public class SearchableListFilterBlock implements ContentBlock {
         return view;
     }
 
-    /**
-     * The chosen values as a JSON array, e.g. ["Hall A","Hall B"]; anything else chooses none.
-     */
     public void setFilter(final String stringFilterData) {
         chosen.clear();
         try {

@@ -9,10 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Builds a SearchableListFilterBlock; "alias" and options "filterFor" and "values" are required,
- * options "title" defaults to "".
- */
 public class SearchableListFilterBlockFactory implements BlockFactory {
 
     @Override

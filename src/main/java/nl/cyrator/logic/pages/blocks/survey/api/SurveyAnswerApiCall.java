@@ -13,10 +13,6 @@ import nl.cyrator.logic.pages.blocks.survey.answerSets.options.SurveyOptionAnswe
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
-/**
- * Sends an answer (survey/{questionId}/answer). A 200 answer marks the option chosen; anything
- * else shows survey_error_title and survey_error_message.
- */
 public class SurveyAnswerApiCall extends Thread {
 
 	private final SurveyDependencies deps;

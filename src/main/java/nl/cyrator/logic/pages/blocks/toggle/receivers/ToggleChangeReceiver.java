@@ -10,10 +10,6 @@ import nl.cyrator.logic.pages.blocks.toggle.ToggleView;
 import nl.cyrator.logic.pages.blocks.toggle.api.ToggleApiCall;
 import nl.cyrator.logic.settings.Language;
 
-/**
- * Sends a flipped toggle's new state. The answer's message is shown under toggle.title.success
- * or toggle.title.error; on an error the switch goes back to its former state.
- */
 public class ToggleChangeReceiver {
 
 	private final ToggleDependencies deps;

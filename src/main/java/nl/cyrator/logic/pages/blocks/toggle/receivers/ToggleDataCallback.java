@@ -1,8 +1,5 @@
 package nl.cyrator.logic.pages.blocks.toggle.receivers;
 
-/**
- * Receives the outcome of a ToggleApiCall: setResponse first, then run.
- */
 public abstract class ToggleDataCallback implements Runnable {
 
 	protected boolean error = true;

@@ -8,10 +8,6 @@ import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyAnswerBlock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * One option of a question: its blocks, tappable to answer with it. The set's json is shared by
- * all options of the set, so the chosen answer is kept in its "value".
- */
 public class SurveyOptionAnswerBlock implements SurveyAnswerBlock {
 
 	private static final long serialVersionUID = -3702712593214335040L;
@@ -30,9 +26,6 @@ public class SurveyOptionAnswerBlock implements SurveyAnswerBlock {
 		answerSet = json;
 	}
 
-	/**
-	 * Records this option as the question's answer.
-	 */
 	public void choose() {
 		try {
 			answerSet.put("value", data.answerId);

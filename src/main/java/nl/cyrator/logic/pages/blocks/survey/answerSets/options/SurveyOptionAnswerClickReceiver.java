@@ -4,9 +4,6 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.survey.SurveyDependencies;
 import nl.cyrator.logic.pages.blocks.survey.api.SurveyAnswerApiCall;
 
-/**
- * Sends the tapped option as the answer to its question.
- */
 public class SurveyOptionAnswerClickReceiver {
 
 	private final SurveyDependencies deps;

@@ -2,9 +2,6 @@ package nl.cyrator.logic.pages.blocks.survey.answerSets.options;
 
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 
-/**
- * One option of an answer set: its blocks, the set's alias (the question id) and its answer id.
- */
 public class SurveyOptionAnswerData {
 
 	public final BlockCollection blocks;

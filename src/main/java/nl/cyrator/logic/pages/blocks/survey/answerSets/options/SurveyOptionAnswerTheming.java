@@ -4,9 +4,6 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
-/**
- * Colours of an answer option under surveyOption.* keys.
- */
 public class SurveyOptionAnswerTheming {
 
 	private final ThemingProvider themingProvider;

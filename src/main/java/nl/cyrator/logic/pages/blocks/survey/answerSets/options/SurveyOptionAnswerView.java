@@ -9,9 +9,6 @@ public interface SurveyOptionAnswerView extends BlockView {
 
 	void showBlocks(BlockViewCollection blocks);
 
-	/**
-	 * Marks this option chosen and the other options of its set not chosen.
-	 */
 	void markChosen();
 
 	void showError(String title, String message);
