@@ -1,6 +1,6 @@
 /*
- * STAND-IN for the analytics service the app reports page views to (a Google Analytics tracker
- * in the product). It writes each call to Android's log under the tag "Analytics" instead.
+ * STAND-IN for the analytics service the app reports page views to. It writes each call to
+ * Android's log under the tag "Analytics" instead.
  */
 package nl.cyrator.stub;
 
