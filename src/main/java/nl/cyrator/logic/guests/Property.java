@@ -32,10 +32,6 @@ public class Property implements Serializable {
 		return label;
 	}
 
-	public String getKey() {
-		return key;
-	}
-
 	public String getValue() {
 		return value;
 	}

@@ -7,14 +7,12 @@ import nl.cyrator.logic.registry.Registry;
 
 public class BeaconDependencies {
 	public final LocalNotificationFactory localNotificationFactory;
-	public final LocalNotificationProvider localNotificationProvider;
 	public final GuestProvider guestProvider;
 	public final Registry registry;
 
 	public BeaconDependencies(LocalNotificationFactory localNotificationFactory, LocalNotificationProvider localNotificationProvider,
 			GuestProvider guestProvider, Registry registry) {
 		this.localNotificationFactory = localNotificationFactory;
-		this.localNotificationProvider = localNotificationProvider;
 		this.guestProvider = guestProvider;
 		this.registry = registry;
 	}

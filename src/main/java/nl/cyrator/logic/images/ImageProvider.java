@@ -1,11 +1,9 @@
 package nl.cyrator.logic.images;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -13,6 +11,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import nl.cyrator.logic.api.ApiCall;
 import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.GetApiCall;
 import nl.cyrator.logic.api.Exceptions.ApiCallFailedException;
@@ -138,7 +137,7 @@ public class ImageProvider implements Prefetchable, Serializable {
 			}
 		}
 		try {
-			return file.isFile() ? readAll(new FileInputStream(file)) : new byte[0];
+			return file.isFile() ? ApiCall.readAll(new FileInputStream(file)) : new byte[0];
 		} catch (IOException e) {
 			return new byte[0];
 		}
@@ -157,7 +156,7 @@ public class ImageProvider implements Prefetchable, Serializable {
 			if (connection.getResponseCode() != 200) {
 				throw new IOException("image " + name + ": status " + connection.getResponseCode());
 			}
-			return readAll(connection.getInputStream());
+			return ApiCall.readAll(connection.getInputStream());
 		} finally {
 			connection.disconnect();
 		}
@@ -170,20 +169,6 @@ public class ImageProvider implements Prefetchable, Serializable {
 			out.write(bytes);
 		} finally {
 			out.close();
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				out.write(buffer, 0, read);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
 		}
 	}
 }

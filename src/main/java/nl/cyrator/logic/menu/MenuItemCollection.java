@@ -16,10 +16,6 @@ public class MenuItemCollection {
 		return items.get(index);
 	}
 
-	public int size() {
-		return items.size();
-	}
-
 	public List<MenuItem> toList() {
 		return new ArrayList<MenuItem>(items);
 	}

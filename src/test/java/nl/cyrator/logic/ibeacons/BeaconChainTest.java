@@ -1,20 +1,23 @@
 package nl.cyrator.logic.ibeacons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import nl.cyrator.TestSupport;
-import nl.cyrator.logic.guests.Guest;
-import nl.cyrator.logic.guests.GuestProvider;
-import nl.cyrator.logic.notifications.local.LocalNotification;
-import nl.cyrator.logic.notifications.local.LocalNotificationFactory;
+import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.stub.StubServer;
-import nl.cyrator.ui.logic.registry.AndroidRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,46 +28,49 @@ import org.robolectric.RuntimeEnvironment;
 public class BeaconChainTest {
 
 	@Test
-	public void sightingsTriggerAndAreSentAsMeasurements() throws Exception {
+	public void scannedAdvertisementsTriggerAndAreSentAsMeasurements() throws Exception {
+		TestSupport.resetApp();
 		TestSupport.startServer();
-		GuestProvider guests = new GuestProvider();
-		guests.save(new Guest(null, null, "", 1));
-		final List<LocalNotification> posted = new ArrayList<LocalNotification>();
-		LocalNotificationFactory factory = new LocalNotificationFactory() {
-			public void schedule(LocalNotification notification) {
-			}
-
-			public void notifyNow(LocalNotification notification) {
-				posted.add(notification);
-			}
-		};
-		BeaconDependencies deps = new BeaconDependencies(factory, null, guests,
-				new AndroidRegistry(RuntimeEnvironment.getApplication().getSharedPreferences("beacons", Context.MODE_PRIVATE)));
-		BeaconSender sender = new BeaconSender(deps, "test-device");
-		BeaconCollector collector = new BeaconCollector(sender);
-		BeaconSampler sampler = new BeaconSampler(collector);
-		BeaconReceiver receiver = new BeaconReceiver(guests, sampler, 4, 4);
-		sender.registerConfiguration(receiver, sampler, collector);
-
+		Context app = RuntimeEnvironment.getApplication();
+		BeaconReceiver receiver = InvitadoApplication.getBeaconReceiver();
 		for (int i = 0; i < 100 && receiver.triggers.isEmpty(); i++) {
 			Thread.sleep(100);
 		}
 		assertTrue(receiver.active);
 		receiver.dumpTime = 0;
 
-		for (int rssi = -70; rssi >= -73; rssi--) {
-			receiver.receive(new Beacon(1, 1), rssi, 1);
+		BluetoothManager bluetooth = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
+		for (ScanCallback callback : shadowOf(bluetooth.getAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+			for (int rssi = -70; rssi >= -73; rssi--) {
+				byte[] ad = new byte[27];
+				ad[0] = 26;
+				ad[1] = (byte) 0xFF;
+				ad[2] = 0x4C;
+				ad[4] = 0x02;
+				ad[5] = 0x15;
+				ad[23] = 1;
+				ad[25] = 1;
+				ad[26] = -80;
+				callback.onScanResult(1, new ScanResult(null, ScanRecord.parseFromBytes(ad), rssi, 0));
+			}
 		}
-		assertEquals(1, posted.size());
-		assertEquals(201, posted.get(0).getItemId());
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(1, shadowOf(notifications).size());
+		assertNotNull(shadowOf(notifications).getNotification(201));
 
-		collector.run();
+		((BeaconCollector) field(field(receiver, "sampler"), "collector")).run();
 		List<?> kept = null;
 		for (int i = 0; i < 100 && kept == null; i++) {
 			Thread.sleep(100);
 			kept = (List<?>) StubServer.state.get("beaconMeasurements");
 		}
 		String sent = StubServer.toJson(kept.get(kept.size() - 1));
-		assertTrue(sent, sent.contains("\"rssi\":-71") && sent.contains("test-device"));
+		assertTrue(sent, sent.contains("\"rssi\":-71") && sent.contains("\"major\":1"));
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }

@@ -2,10 +2,6 @@ package nl.cyrator.logic.api.Exceptions;
 
 public class ApiCallFailedException extends Exception {
 
-	public ApiCallFailedException() {
-		super();
-	}
-
 	public ApiCallFailedException(Throwable cause) {
 		super(cause);
 	}

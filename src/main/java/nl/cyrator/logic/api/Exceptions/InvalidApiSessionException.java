@@ -1,12 +1,4 @@
 package nl.cyrator.logic.api.Exceptions;
 
 public class InvalidApiSessionException extends Exception {
-
-	public InvalidApiSessionException() {
-		super();
-	}
-
-	public InvalidApiSessionException(Throwable cause) {
-		super(cause);
-	}
 }

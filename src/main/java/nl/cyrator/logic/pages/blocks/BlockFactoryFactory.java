@@ -64,9 +64,7 @@ public class BlockFactoryFactory {
 	public final GuestProvider guestProvider;
 	public final ImageProvider imageProvider;
 	public final ThemingProvider themingProvider;
-	public final Registry registry;
 	public final AnalyticsTracker analyticsTracker;
-	public final BeaconReceiver beaconReceiver;
 	public final CacheConfiguration cacheConfiguration;
 	public final CrashlyticsTracker crashlyticsTracker;
 	public final BlockReferenceStore referenceStore;
@@ -80,9 +78,7 @@ public class BlockFactoryFactory {
 		this.guestProvider = guestProvider;
 		this.imageProvider = imageProvider;
 		this.themingProvider = themingProvider;
-		this.registry = registry;
 		this.analyticsTracker = analyticsTracker;
-		this.beaconReceiver = beaconReceiver;
 		this.cacheConfiguration = cacheConfiguration;
 		this.crashlyticsTracker = crashlyticsTracker;
 		this.referenceStore = referenceStore;

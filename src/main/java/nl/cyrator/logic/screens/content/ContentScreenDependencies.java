@@ -14,10 +14,8 @@ public class ContentScreenDependencies {
 	public final AnalyticsTracker analyticsTracker;
 	public final ViewFactoryFactory viewFactoryFactory;
 	public final ThreadHandler threadHandler;
-	public final BeaconReceiver beaconReceiver;
 	public final MainScreen mainScreen;
 	public final LocalNotificationProvider localNotificationProvider;
-	public final CrashlyticsTracker crashlyticsTracker;
 	public final BlockReferenceStore referenceStore;
 
 	public ContentScreenDependencies(AnalyticsTracker analyticsTracker, ViewFactoryFactory viewFactoryFactory, ThreadHandler threadHandler,
@@ -26,10 +24,8 @@ public class ContentScreenDependencies {
 		this.analyticsTracker = analyticsTracker;
 		this.viewFactoryFactory = viewFactoryFactory;
 		this.threadHandler = threadHandler;
-		this.beaconReceiver = beaconReceiver;
 		this.mainScreen = mainScreen;
 		this.localNotificationProvider = localNotificationProvider;
-		this.crashlyticsTracker = crashlyticsTracker;
 		this.referenceStore = referenceStore;
 	}
 }

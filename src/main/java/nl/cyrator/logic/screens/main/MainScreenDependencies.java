@@ -19,7 +19,6 @@ public class MainScreenDependencies {
 
 	public final Registry registry;
 	public final AnalyticsTracker analyticsTracker;
-	public final LocalNotificationFactory notificationFactory;
 	public final LocalNotificationProvider localNotificationProvider;
 	public final PageProvider pageProvider;
 	public final MenuProvider menuProvider;
@@ -29,7 +28,6 @@ public class MainScreenDependencies {
 	public final PassbookProvider passbookProvider;
 	public final ThreadHandler threadHandler;
 	public final CacheConfiguration cacheConfiguration;
-	public final Prefetcher prefetcher;
 	public final CrashlyticsTracker crashlyticsTracker;
 
 	public MainScreenDependencies(Registry registry, AnalyticsTracker analyticsTracker, LocalNotificationFactory notificationFactory,
@@ -39,7 +37,6 @@ public class MainScreenDependencies {
 			Prefetcher prefetcher, CrashlyticsTracker crashlyticsTracker) {
 		this.registry = registry;
 		this.analyticsTracker = analyticsTracker;
-		this.notificationFactory = notificationFactory;
 		this.localNotificationProvider = localNotificationProvider;
 		this.pageProvider = pageProvider;
 		this.menuProvider = menuProvider;
@@ -49,7 +46,6 @@ public class MainScreenDependencies {
 		this.passbookProvider = passbookProvider;
 		this.threadHandler = threadHandler;
 		this.cacheConfiguration = cacheConfiguration;
-		this.prefetcher = prefetcher;
 		this.crashlyticsTracker = crashlyticsTracker;
 	}
 }

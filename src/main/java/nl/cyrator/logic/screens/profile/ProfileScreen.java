@@ -25,7 +25,6 @@ public class ProfileScreen {
 	private final ThemingProvider themingProvider;
 	private final AnalyticsTracker analyticsTracker;
 	private final PassbookProvider passbookProvider;
-	private final ColorPicker colorPicker;
 
 	public ProfileScreen(GuestProvider guestProvider, ImageProvider imageProvider, ProfileUIScreen screen, ThreadHandler handler,
 			OnProfileStatusChangeListener listener, ThemingProvider themingProvider, AnalyticsTracker analyticsTracker,
@@ -38,7 +37,6 @@ public class ProfileScreen {
 		this.themingProvider = themingProvider;
 		this.analyticsTracker = analyticsTracker;
 		this.passbookProvider = passbookProvider;
-		this.colorPicker = colorPicker;
 	}
 
 	public void onCreate() {

@@ -21,8 +21,6 @@ public interface ProfileUIScreen {
 
 	void listenForSave(ProfileChangeReceiver receiver, GuestFactory factory, Guest guest);
 
-	Guest getNewGuest();
-
 	void showGuest(Guest guest);
 
 	void applyTheme(ProfileTheming theming);

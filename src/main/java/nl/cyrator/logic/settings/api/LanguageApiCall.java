@@ -11,7 +11,11 @@ public class LanguageApiCall implements Callable<String> {
 	private final GetApiCall call;
 
 	public LanguageApiCall(String cacheDirectory) {
-		call = new GetApiCall("language", new ApiParameters(), cacheDirectory);
+		this("language", cacheDirectory);
+	}
+
+	protected LanguageApiCall(String path, String cacheDirectory) {
+		call = new GetApiCall(path, new ApiParameters(), cacheDirectory);
 	}
 
 	@Override

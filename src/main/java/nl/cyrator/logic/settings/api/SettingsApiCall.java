@@ -1,28 +1,8 @@
 package nl.cyrator.logic.settings.api;
 
-import java.util.concurrent.Callable;
-
-import nl.cyrator.logic.api.ApiParameters;
-import nl.cyrator.logic.api.Exceptions.OfflineException;
-import nl.cyrator.logic.api.GetApiCall;
-
-public class SettingsApiCall implements Callable<String> {
-
-	private final GetApiCall call;
+public class SettingsApiCall extends LanguageApiCall {
 
 	public SettingsApiCall(String cacheDirectory) {
-		call = new GetApiCall("settings", new ApiParameters(), cacheDirectory);
-	}
-
-	@Override
-	public String call() throws Exception {
-		try {
-			return call.call().getContent();
-		} catch (OfflineException e) {
-			if (call.hasCachedContent()) {
-				return call.cachedContent();
-			}
-			throw e;
-		}
+		super("settings", cacheDirectory);
 	}
 }

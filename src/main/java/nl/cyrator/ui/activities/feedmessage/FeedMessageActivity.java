@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.api.ApiCall;
 import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.messagebus.MessageBus;
@@ -96,14 +95,8 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
         if (requestCode != REQ_CODE_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            AndroidImage image = new AndroidImage(out.toByteArray());
+        try {
+            AndroidImage image = new AndroidImage(ApiCall.readAll(getContentResolver().openInputStream(data.getData())));
             photo = image;
             ImageView preview = (ImageView) findViewById(R.id.feedmessage_photo);
             preview.setImageBitmap(image.toBitmap());

@@ -14,16 +14,8 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
 
 public class PropertyBlockSlider extends PropertyBlock {
 
-    public PropertyBlockSlider(Context context) {
-        super(context);
-    }
-
     public PropertyBlockSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PropertyBlockSlider(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

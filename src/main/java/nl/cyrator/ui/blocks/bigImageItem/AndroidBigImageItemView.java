@@ -20,16 +20,8 @@ public class AndroidBigImageItemView extends AndroidBlockView implements BigImag
     private int background;
     private int highlightBackground;
 
-    public AndroidBigImageItemView(Context context) {
-        super(context);
-    }
-
     public AndroidBigImageItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AndroidBigImageItemView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

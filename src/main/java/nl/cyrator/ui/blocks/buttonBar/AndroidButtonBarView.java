@@ -15,16 +15,8 @@ import nl.cyrator.ui.logic.theming.AndroidColor;
 
 public class AndroidButtonBarView extends AndroidBlockView implements ButtonBarView {
 
-    public AndroidButtonBarView(Context context) {
-        super(context);
-    }
-
     public AndroidButtonBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AndroidButtonBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -35,11 +27,7 @@ public class AndroidButtonBarView extends AndroidBlockView implements ButtonBarV
     @Override
     public void showBlocks(BlockViewCollection blocks) {
         ViewGroup content = (ViewGroup) findViewById(R.id.content);
-        for (BlockView view : blocks) {
-            AndroidBlockView androidView = (AndroidBlockView) view;
-            if (androidView.getParent() != null)
-                ((ViewGroup) androidView.getParent()).removeView(androidView);
-            content.addView(androidView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
+        for (BlockView view : blocks)
+            content.addView(detached((AndroidBlockView) view), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 }

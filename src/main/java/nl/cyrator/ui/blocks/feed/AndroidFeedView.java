@@ -63,19 +63,9 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView
         }
     };
 
-    public AndroidFeedView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidFeedView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidFeedView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override

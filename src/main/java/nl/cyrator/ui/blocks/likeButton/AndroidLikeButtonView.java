@@ -14,19 +14,9 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 
 public class AndroidLikeButtonView extends AndroidBlockView implements LikeButtonView
 {
-    public AndroidLikeButtonView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidLikeButtonView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidLikeButtonView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override

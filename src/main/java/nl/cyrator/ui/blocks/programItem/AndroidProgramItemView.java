@@ -18,19 +18,9 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
 
 public class AndroidProgramItemView extends AndroidBlockView implements ProgramItemView
 {
-    public AndroidProgramItemView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidProgramItemView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidProgramItemView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -72,14 +62,6 @@ public class AndroidProgramItemView extends AndroidBlockView implements ProgramI
         style(R.id.programItemEnd, (AndroidColor) theme.getTimeColor(), (AndroidFont) theme.getTimeFont());
         findViewById(R.id.programItemSubscribed).setBackgroundColor(((AndroidColor) theme.getSubscribedColor()).toAndroidColor());
         ((TextView) findViewById(R.id.programItemArrow)).setTextColor(((AndroidColor) theme.getTimeColor()).toAndroidColor());
-    }
-
-    private void style(int id, AndroidColor color, AndroidFont font)
-    {
-        TextView view = (TextView) findViewById(id);
-        view.setTextColor(color.toAndroidColor());
-        view.setTypeface(font.getFont());
-        view.setTextSize(font.getSize());
     }
 
     @Override

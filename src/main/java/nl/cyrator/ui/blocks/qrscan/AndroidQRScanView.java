@@ -22,24 +22,9 @@ public class AndroidQRScanView extends AndroidBlockView implements QRScanView
     private ScanFragment fragment;
     private int frameId = View.NO_ID;
 
-    public AndroidQRScanView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidQRScanView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidQRScanView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
-    }
-
-    public ScanFragment getScanFragment()
-    {
-        return fragment;
     }
 
     @Override

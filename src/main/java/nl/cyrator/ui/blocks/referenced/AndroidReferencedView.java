@@ -12,24 +12,13 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 
 public class AndroidReferencedView extends AndroidBlockView implements ReferencedView {
 
-    public AndroidReferencedView(Context context) {
-        super(context);
-    }
-
     public AndroidReferencedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AndroidReferencedView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public void show(BlockView view) {
-        AndroidBlockView androidView = (AndroidBlockView) view;
-        if (androidView.getParent() != null)
-            ((ViewGroup) androidView.getParent()).removeView(androidView);
-        ((ViewGroup) findViewById(R.id.content)).addView(androidView);
+        ((ViewGroup) findViewById(R.id.content)).addView(detached((AndroidBlockView) view));
     }
 
     @Override

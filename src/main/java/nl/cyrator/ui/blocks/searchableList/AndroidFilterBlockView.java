@@ -23,16 +23,8 @@ public class AndroidFilterBlockView extends AndroidBlockView implements FilterBl
 	private SearchableListFilterBlock block;
 	private SearchableListFilterChangedReceiver receiver;
 
-	public AndroidFilterBlockView(Context context) {
-		super(context);
-	}
-
 	public AndroidFilterBlockView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AndroidFilterBlockView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override

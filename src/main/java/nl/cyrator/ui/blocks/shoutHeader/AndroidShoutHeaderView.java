@@ -13,19 +13,9 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
 
 public class AndroidShoutHeaderView extends AndroidBlockView implements ShoutHeaderView
 {
-    public AndroidShoutHeaderView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidShoutHeaderView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidShoutHeaderView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -35,14 +25,6 @@ public class AndroidShoutHeaderView extends AndroidBlockView implements ShoutHea
         style(R.id.shoutHeaderTitle, (AndroidColor) theme.getTitleColor(), (AndroidFont) theme.getTitleFont());
         style(R.id.shoutHeaderSubtitle, (AndroidColor) theme.getSubtitleColor(), (AndroidFont) theme.getSubtitleFont());
         style(R.id.shoutHeaderAt, (AndroidColor) theme.getAtColor(), (AndroidFont) theme.getAtFont());
-    }
-
-    private void style(int id, AndroidColor color, AndroidFont font)
-    {
-        TextView view = (TextView) findViewById(id);
-        view.setTextColor(color.toAndroidColor());
-        view.setTypeface(font.getFont());
-        view.setTextSize(font.getSize());
     }
 
     @Override

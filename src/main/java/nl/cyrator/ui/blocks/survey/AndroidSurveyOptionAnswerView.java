@@ -1,6 +1,5 @@
 package nl.cyrator.ui.blocks.survey;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,19 +20,9 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
     private int chosenColor;
     private boolean chosen = false;
 
-    public AndroidSurveyOptionAnswerView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidSurveyOptionAnswerView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidSurveyOptionAnswerView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -48,17 +37,8 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
     public void showBlocks(BlockViewCollection blocks)
     {
         ViewGroup content = (ViewGroup) findViewById(R.id.surveyOptionContent);
-        for (BlockView block : blocks) {
-            View view = (View) block;
-            if (view.getParent() != null)
-                ((ViewGroup) view.getParent()).removeView(view);
-            content.addView(view);
-        }
-    }
-
-    public boolean isChosen()
-    {
-        return chosen;
+        for (BlockView block : blocks)
+            content.addView(detached((View) block));
     }
 
     private void setChosen(boolean chosen)
@@ -84,11 +64,7 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
     @Override
     public void showError(String title, String message)
     {
-        new AlertDialog.Builder(getContext())
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        alert(title, message);
     }
 
     @Override

@@ -13,31 +13,17 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 
 public class AndroidTimedView extends AndroidBlockView implements TimedView
 {
-    public AndroidTimedView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidTimedView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidTimedView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
     public void createBlocks(BlockViewCollection blocks)
     {
         ViewGroup content = (ViewGroup) findViewById(R.id.timedContent);
-        for (BlockView block : blocks) {
-            View view = (View) block;
-            if (view.getParent() != null)
-                ((ViewGroup) view.getParent()).removeView(view);
-            content.addView(view);
-        }
+        for (BlockView block : blocks)
+            content.addView(detached((View) block));
     }
 
     @Override

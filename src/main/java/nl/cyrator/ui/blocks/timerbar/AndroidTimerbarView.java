@@ -14,19 +14,9 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
 
 public class AndroidTimerbarView extends AndroidBlockView implements TimerbarView
 {
-    public AndroidTimerbarView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidTimerbarView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidTimerbarView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -35,13 +25,8 @@ public class AndroidTimerbarView extends AndroidBlockView implements TimerbarVie
         findViewById(R.id.timerbarContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
         findViewById(R.id.timerbarFill).setBackgroundColor(((AndroidColor) theme.getBarColor()).toAndroidColor());
         findViewById(R.id.timerbarRest).setBackgroundColor(((AndroidColor) theme.getBarBackgroundColor()).toAndroidColor());
-        AndroidFont font = (AndroidFont) theme.getTextFont();
-        for (int id : new int[]{R.id.timerbarStart, R.id.timerbarEnd}) {
-            TextView view = (TextView) findViewById(id);
-            view.setTextColor(((AndroidColor) theme.getTextColor()).toAndroidColor());
-            view.setTypeface(font.getFont());
-            view.setTextSize(font.getSize());
-        }
+        style(R.id.timerbarStart, (AndroidColor) theme.getTextColor(), (AndroidFont) theme.getTextFont());
+        style(R.id.timerbarEnd, (AndroidColor) theme.getTextColor(), (AndroidFont) theme.getTextFont());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package nl.cyrator.ui.blocks.toggle;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
@@ -20,29 +19,16 @@ public class AndroidToggleView extends AndroidBlockView implements ToggleView
     private ToggleChangeReceiver receiver;
     private boolean settingState = false;
 
-    public AndroidToggleView(Context context)
-    {
-        super(context);
-    }
-
     public AndroidToggleView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public AndroidToggleView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override
     public void applyTheme(ToggleTheming theme)
     {
         findViewById(R.id.toggleContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
-        TextView label = (TextView) findViewById(R.id.toggleLabel);
-        label.setTextColor(((AndroidColor) theme.getTextColor()).toAndroidColor());
-        label.setTypeface(((AndroidFont) theme.getTextFont()).getFont());
-        label.setTextSize(((AndroidFont) theme.getTextFont()).getSize());
+        style(R.id.toggleLabel, (AndroidColor) theme.getTextColor(), (AndroidFont) theme.getTextFont());
     }
 
     @Override
@@ -63,11 +49,7 @@ public class AndroidToggleView extends AndroidBlockView implements ToggleView
     @Override
     public void showMessage(String title, String message)
     {
-        new AlertDialog.Builder(getContext())
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        alert(title, message);
     }
 
     @Override

@@ -15,16 +15,8 @@ import nl.cyrator.ui.logic.theming.AndroidColor;
 public class AndroidWrapperView extends AndroidBlockView implements WrapperView {
     private WrapperTheming theming;
 
-    public AndroidWrapperView(Context context) {
-        super(context);
-    }
-
     public AndroidWrapperView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AndroidWrapperView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -36,12 +28,8 @@ public class AndroidWrapperView extends AndroidBlockView implements WrapperView 
     @Override
     public void showBlocks(BlockViewCollection blocks) {
         ViewGroup content = (ViewGroup) findViewById(R.id.content);
-        for (BlockView view : blocks) {
-            AndroidBlockView androidView = (AndroidBlockView) view;
-            if (androidView.getParent() != null)
-                ((ViewGroup) androidView.getParent()).removeView(androidView);
-            content.addView(androidView);
-        }
+        for (BlockView view : blocks)
+            content.addView(detached((AndroidBlockView) view));
     }
 
     @Override

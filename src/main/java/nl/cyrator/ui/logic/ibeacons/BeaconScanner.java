@@ -19,7 +19,7 @@ public class BeaconScanner extends ScanCallback {
     public void start(Context context) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
-        if (adapter == null || !adapter.isEnabled()) {
+        if (adapter == null) {
             return;
         }
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();

@@ -7,13 +7,11 @@ import nl.cyrator.logic.settings.Settings;
 public class DelayedData {
 
 	private final GuestProvider guestProvider;
-	public final String expectedType;
 	public final String url;
 	private final ApiParameters parameters;
 
 	public DelayedData(GuestProvider guestProvider, String expectedType, String url, ApiParameters parameters) {
 		this.guestProvider = guestProvider;
-		this.expectedType = expectedType;
 		this.url = url;
 		this.parameters = parameters;
 	}

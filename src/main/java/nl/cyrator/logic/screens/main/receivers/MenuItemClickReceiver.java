@@ -13,13 +13,11 @@ import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
 public class MenuItemClickReceiver {
 
-	private final MenuProvider menuProvider;
 	private final PageProvider pageProvider;
 	private final InvitadoMainCommandFactory factory;
 	private final CrashlyticsTracker crashlyticsTracker;
 
 	public MenuItemClickReceiver(MenuProvider menuProvider, PageProvider pageProvider, InvitadoMainCommandFactory factory, CrashlyticsTracker crashlyticsTracker) {
-		this.menuProvider = menuProvider;
 		this.pageProvider = pageProvider;
 		this.factory = factory;
 		this.crashlyticsTracker = crashlyticsTracker;

@@ -2,13 +2,6 @@ package nl.cyrator.ui.activities.main.commands;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.content.FileProvider;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import nl.cyrator.logic.screens.main.MainScreenAskForPassbookDownload;
 import nl.cyrator.logic.screens.main.commands.AskForPassbookDownloadCommand;
@@ -32,7 +25,7 @@ public class AndroidAskForPassbookDownloadCommand implements AskForPassbookDownl
                 .setPositiveButton(yesButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        open(asker.yesClicked());
+                        Util.openPassbook(screen, asker.yesClicked());
                     }
                 })
                 .setNeutralButton(laterButton, new DialogInterface.OnClickListener() {
@@ -48,22 +41,5 @@ public class AndroidAskForPassbookDownloadCommand implements AskForPassbookDownl
                     }
                 })
                 .show();
-    }
-
-    private void open(byte[] pass) {
-        File file = new File(screen.getCacheDir(), "eticket.pkpass");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(pass);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
-        Uri uri = FileProvider.getUriForFile(screen, "nl.cyrator.ui.passbook", file);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.apple.pkpass");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Util.isIntentAvailable(screen, intent)) {
-            screen.startActivity(intent);
-        }
     }
 }
