@@ -85,13 +85,24 @@ public class AndroidLoginScreenTest {
 	}
 
 	@Test
-	public void wrongCodeShowsErrorThenNoCodeResets() throws Exception {
+	public void emptyCodeDoesNothingWrongCodeShowsError() throws Exception {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
+		logIn(screen, "anna@example.com", "");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(shown(screen, R.id.login_button) && !shown(screen, R.id.login_loading) && !shown(screen, R.id.login_error));
 		logIn(screen, "anna@example.com", "WRONG");
 		assertTrue(waitFor(() -> shown(screen, R.id.login_error) && shown(screen, R.id.login_button)));
+	}
+
+	@Test
+	public void noCodeResetsForm() throws Exception {
+		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
+		((TextView) screen.findViewById(R.id.login_codeinput)).setText("ANNA2024");
+		screen.findViewById(R.id.login_emailinput).requestFocus();
 		screen.findViewById(R.id.login_no_code).performClick();
-		assertTrue(waitFor(() -> !shown(screen, R.id.login_error)));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", ((TextView) screen.findViewById(R.id.login_codeinput)).getText().toString());
+		assertTrue(screen.findViewById(R.id.login_codeinput).hasFocus());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import nl.cyrator.logic.menu.MenuItem;
 import nl.cyrator.logic.notifications.Notification;
 import nl.cyrator.logic.notifications.NotificationAction;
 import nl.cyrator.logic.settings.Language;
+import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
@@ -134,7 +136,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job4_pullReloadsMenu() throws Exception {
+	public void job4_pullAndTimerReloadMenu() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		Object before = menu(main).getAdapter();
 		SwipeRefreshLayout refreshable = (SwipeRefreshLayout) main.findViewById(R.id.menu_refreshable);
@@ -148,6 +150,25 @@ public class AndroidMainScreenTest {
 		assertNotSame(before, menu(main).getAdapter());
 		assertEquals("Log out", item(main, menu(main).getAdapter().getCount() - 1).getName());
 		assertFalse(refreshable.isRefreshing());
+
+		Field field = Settings.class.getDeclaredField("settings");
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, String> settings = (Map<String, String>) field.get(null);
+		String delay = settings.put("menuUpdateDelay", "300");
+		controller.pause().stop().destroy();
+		Field cached = InvitadoApplication.class.getDeclaredField("mainScreen");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		controller = Robolectric.buildActivity(AndroidMainScreen.class).setup();
+		settings.put("menuUpdateDelay", delay);
+		Object shown = menu(controller.get()).getAdapter();
+		for (int i = 0; i < 30 && menu(controller.get()).getAdapter() == shown; i++) {
+			idle();
+		}
+		Object reloaded = menu(controller.get()).getAdapter();
+		controller.pause().stop().destroy();
+		assertNotSame(shown, reloaded);
 	}
 
 	@Test

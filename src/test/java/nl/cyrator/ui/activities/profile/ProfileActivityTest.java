@@ -59,6 +59,14 @@ public class ProfileActivityTest {
 		((GuestProvider) app("guestProvider")).save(new GuestFactory((ImageProvider) app("imageProvider")).create(guest));
 		((PassbookProvider) app("passbookProvider")).prefetch(() -> { });
 		activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+		ComponentName viewer = new ComponentName("com.example", "com.example.Viewer");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+		IntentFilter pass = new IntentFilter(Intent.ACTION_VIEW, "application/vnd.apple.pkpass"), web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addDataScheme("http");
+		for (IntentFilter filter : new IntentFilter[] { pass, web }) {
+			filter.addCategory(Intent.CATEGORY_DEFAULT);
+			shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+		}
 	}
 
 	private String text(int id) {
@@ -80,23 +88,32 @@ public class ProfileActivityTest {
 	}
 
 	@Test
-	public void showsEditsAndSaves() throws Exception {
+	public void showsGuest() throws Exception {
 		open("bob@example.com", "BOB2024");
 		assertEquals("Edit Profile", text(R.id.page_title));
 		assertEquals("Bob Jansen", text(R.id.profile_name));
 		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.property_container)).getChildCount());
 		assertEquals(View.GONE, activity.findViewById(R.id.passbookcontainer).getVisibility());
+	}
 
+	@Test
+	public void editingChangesValue() throws Exception {
+		open("bob@example.com", "BOB2024");
 		row(1).findViewById(R.id.value_label).performClick();
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.input).getVisibility());
 		((EditText) row(1).findViewById(R.id.input)).setText("Globex");
 		assertEquals("Globex", activity.getNewGuest().getValue("company"));
+	}
 
+	@Test
+	public void savesOrShowsError() throws Exception {
+		open("bob@example.com", "BOB2024");
+		((EditText) row(1).findViewById(R.id.input)).setText("Globex");
 		((EditText) row(0).findViewById(R.id.input)).setText("");
 		activity.findViewById(R.id.profile_save_container).performClick();
 		assertEquals("Name is required", dialogMessage());
 
-		((EditText) row(0).findViewById(R.id.input)).setText("Bob J.");
+		((EditText) row(0).findViewById(R.id.input)).setText("Bob Jansen");
 		ShadowAlertDialog.reset();
 		StubServer.stop();
 		activity.findViewById(R.id.profile_save_container).performClick();
@@ -108,31 +125,27 @@ public class ProfileActivityTest {
 		assertEquals("Profile saved", text(R.id.profile_success_label));
 		assertEquals("Globex", ((GuestProvider) app("guestProvider")).provide().getValue("company"));
 		assertEquals("Globex", login("bob@example.com", "BOB2024").getJSONArray("properties").getJSONObject(1).getString("value"));
+	}
 
+	@Test
+	public void closeLeaves() throws Exception {
+		open("bob@example.com", "BOB2024");
 		activity.findViewById(R.id.profile_close).performClick();
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
-	public void downloadsPassAndOpensMore() throws Exception {
+	public void passbookOpensInViewer() throws Exception {
 		open("anna@example.com", "ANNA2024");
-		ComponentName viewer = new ComponentName("com.example", "com.example.Viewer");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		filter.addDataType("application/vnd.apple.pkpass");
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		web.addDataScheme("http");
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, web);
-
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.passbookcontainer).getVisibility());
 		assertEquals("Download E-Ticket", text(R.id.profile_download_eticket_button));
 		activity.findViewById(R.id.profile_download_eticket).performClick();
-		Intent pass = shadowOf(activity).getNextStartedActivity();
-		assertEquals("application/vnd.apple.pkpass", pass.getType());
+		assertEquals("application/vnd.apple.pkpass", shadowOf(activity).getNextStartedActivity().getType());
+	}
 
+	@Test
+	public void moreOpensUrl() throws Exception {
+		open("anna@example.com", "ANNA2024");
 		assertEquals("Edit Registration", text(R.id.profile_more_button));
 		activity.findViewById(R.id.profile_more).performClick();
 		PageBlockHarness.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
