@@ -15,6 +15,7 @@ public class LocalNotificationOpenActivity extends Activity {
         LocalNotification notification = (LocalNotification) getIntent().getSerializableExtra(AndroidLocalNotificationFactory.EXTRA_NOTIFICATION);
 
         InvitadoApplication.getInstance().resetBadgeNumber();
+        InvitadoApplication.getInstance().setPendingNotification(notification.toNotification());
         InvitadoApplication.getInstance().receivedNotification(notification.toNotification(), true);
 
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
