@@ -1,30 +1,46 @@
 package nl.cyrator;
 
-import java.lang.reflect.Field;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
 
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.stub.StubServer;
 
-public final class TestSupport {
+import org.robolectric.util.ReflectionHelpers;
 
-	public static final int PORT = 8089;
+public final class TestSupport {
 
 	private TestSupport() {
 	}
 
 	public static void startServer() {
-		StubServer.start(PORT);
+		StubServer.start(8089);
 	}
 
 	public static void resetApp() {
-		try {
-			for (String name : new String[] { "instance", "beaconReceiver", "mainScreen", "internetMonitor" }) {
-				Field field = InvitadoApplication.class.getDeclaredField(name);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+		for (String name : new String[] { "instance", "beaconReceiver", "mainScreen", "internetMonitor" }) {
+			ReflectionHelpers.setStaticField(InvitadoApplication.class, name, null);
 		}
+	}
+
+	public static <T> T app(String name) {
+		return ReflectionHelpers.getField(InvitadoApplication.getInstance(), name);
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertTrue("condition not met in time", condition.getAsBoolean());
 	}
 }

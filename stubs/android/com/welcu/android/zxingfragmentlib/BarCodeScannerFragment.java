@@ -47,25 +47,18 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
         scanning = false;
     }
 
-    /**
-     * The stand-in's camera: hands a decoded code to the callback while scanning.
-     */
     public void capture(Result result) {
         if (scanning && mCallBack != null) {
             mCallBack.result(result);
         }
     }
 
-    /**
-     * The fragment that last started scanning, for a test to capture on.
-     */
     public static BarCodeScannerFragment getLastStarted() {
         return lastStarted;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // the real library starts the camera preview on this surface
     }
 
     @Override

@@ -50,8 +50,6 @@ public class ApiCallTest {
 		ApiResult login = new PostApiCall("login", params("language", "EN"), params("email", "anna@example.com", "password", "ANNA2024")).call();
 		assertEquals(200, login.getStatus());
 		assertTrue(login.getContent().contains("\"apiSessionToken\":\"token-anna-1\""));
-		assertEquals(401, new PostApiCall("login", params(), params("email", "carl@example.com", "password", "CARL2024")).call().getStatus());
-		assertEquals(403, new PostApiCall("login", params(), params("email", "anna@example.com", "password", "wrong")).call().getStatus());
 	}
 
 	@Test

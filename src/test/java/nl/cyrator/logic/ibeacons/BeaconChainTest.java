@@ -12,7 +12,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import nl.cyrator.TestSupport;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconChainTest {
@@ -33,9 +33,7 @@ public class BeaconChainTest {
 		TestSupport.startServer();
 		Context app = RuntimeEnvironment.getApplication();
 		BeaconReceiver receiver = InvitadoApplication.getBeaconReceiver();
-		for (int i = 0; i < 100 && receiver.triggers.isEmpty(); i++) {
-			Thread.sleep(100);
-		}
+		TestSupport.waitFor(() -> !receiver.triggers.isEmpty());
 		assertTrue(receiver.active);
 		receiver.dumpTime = 0;
 
@@ -58,19 +56,10 @@ public class BeaconChainTest {
 		assertEquals(1, shadowOf(notifications).size());
 		assertNotNull(shadowOf(notifications).getNotification(201));
 
-		((BeaconCollector) field(field(receiver, "sampler"), "collector")).run();
-		List<?> kept = null;
-		for (int i = 0; i < 100 && kept == null; i++) {
-			Thread.sleep(100);
-			kept = (List<?>) StubServer.state.get("beaconMeasurements");
-		}
+		ReflectionHelpers.<BeaconCollector>getField(ReflectionHelpers.getField(receiver, "sampler"), "collector").run();
+		TestSupport.waitFor(() -> StubServer.state.get("beaconMeasurements") != null);
+		List<?> kept = (List<?>) StubServer.state.get("beaconMeasurements");
 		String sent = StubServer.toJson(kept.get(kept.size() - 1));
 		assertTrue(sent, sent.contains("\"rssi\":-71") && sent.contains("\"major\":1"));
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 }

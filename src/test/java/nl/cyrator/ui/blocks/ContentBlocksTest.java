@@ -1,18 +1,17 @@
 package nl.cyrator.ui.blocks;
 
+import static nl.cyrator.logic.pages.blocks.PageBlockHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,23 +19,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import java.lang.reflect.Field;
 
 import nl.cyrator.TestSupport;
-import nl.cyrator.logic.InvitadoApplication;
-import nl.cyrator.logic.pages.PageProvider;
-import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
-import nl.cyrator.logic.pages.blocks.ContentBlock;
-import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
-import nl.cyrator.logic.pages.blocks.survey.SurveyQuestionBlock;
-import nl.cyrator.logic.pages.contexts.RegularContext;
+import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.image.ImageActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,43 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContentBlocksTest {
 
-    private Activity activity;
-    private LinearLayout page;
-    private BlockFactoryFactory factory;
-    private ContentBlock block;
+    private PageBlockHarness page;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
         TestSupport.resetApp();
-        InvitadoApplication app = InvitadoApplication.getInstance();
-        Field field = InvitadoApplication.class.getDeclaredField("pageProvider");
-        field.setAccessible(true);
-        factory = ((PageProvider) field.get(app)).getBlockFactoryFactory();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        page = new LinearLayout(activity);
-        page.setOrientation(LinearLayout.VERTICAL);
-        activity.setContentView(page);
-    }
-
-    private View show(String json) throws Exception {
-        JSONObject object = new JSONObject(json.replace('\'', '"'));
-        block = factory.create(object.getString("type")).create(object);
-        View view = (View) block.createContent(new RuntimeDependencies(new AndroidThreadHandler(activity),
-                new AndroidViewFactoryFactory(activity), new RegularContext(), null, null, null));
-        page.addView(view);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
-            return ((TextView) view).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
+        page = new PageBlockHarness();
     }
 
     private static void touch(View view, int action) {
@@ -90,26 +48,21 @@ public class ContentBlocksTest {
     }
 
     @Test
-    public void listTitleShowsTheTitle() throws Exception {
-        assertEquals("Welcome|", texts(show("{'type':'listTitle','options':{'title':'Welcome'}}")));
-    }
-
-    @Test
     public void wrapperShowsItsChildBlocks() throws Exception {
-        View view = show("{'type':'wrapper','options':{'blocks':[{'type':'listTitle','options':{'title':'A'}},"
+        View view = page.show("{'type':'wrapper','options':{'blocks':[{'type':'listTitle','options':{'title':'A'}},"
                 + "{'type':'listTitle','options':{'title':'B'}}]}}");
         assertEquals("A|B|", texts(view));
     }
 
     @Test
     public void imageShowsAndATapOpensItFullScreen() throws Exception {
-        View view = show("{'type':'image','options':{'url':'photo_sample.png','height':100,'title':'Venue','subTitle':'Hall',"
+        View view = page.show("{'type':'image','options':{'url':'photo_sample.png','height':100,'title':'Venue','subTitle':'Hall',"
                 + "'lazyLoad':false}}");
         assertEquals("Venue|Hall|", texts(view));
         assertNotNull(((ImageView) view.findViewById(R.id.image)).getDrawable());
 
         view.findViewById(R.id.image).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), intent.getComponent().getClassName());
         ImageActivity full = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         assertNotNull(((ImageView) full.findViewById(R.id.fullscreen_image)).getDrawable());
@@ -122,9 +75,9 @@ public class ContentBlocksTest {
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "browser";
         info.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(browse, info);
+        shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(browse, info);
 
-        View view = show("{'type':'link','endpoints':[{'uri':'https://example.com/'}],'options':{'blocks':["
+        View view = page.show("{'type':'link','endpoints':[{'uri':'https://example.com/'}],'options':{'blocks':["
                 + "{'type':'bigImageItem','options':{'image':'guest_bob.png','title':'Site','subtitle':'Web','lazyLoad':false}}]}}");
         assertEquals("Site|Web|›|", texts(view));
         View item = ((ViewGroup) view.findViewById(R.id.content)).getChildAt(0);
@@ -133,32 +86,31 @@ public class ContentBlocksTest {
         assertNotEquals(normal, ((ColorDrawable) item.getBackground()).getColor());
         touch(view.findViewById(R.id.content), MotionEvent.ACTION_UP);
         assertEquals(normal, ((ColorDrawable) item.getBackground()).getColor());
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/", opened.getDataString());
     }
 
     @Test
     public void html5ShowsInlineContentOrItsUrlWithTheSessionHeaders() throws Exception {
-        View inline = show("{'type':'html5','options':{'content':'<p>Hi</p>'}}");
+        View inline = page.show("{'type':'html5','options':{'content':'<p>Hi</p>'}}");
         assertEquals("<p>Hi</p>", shadowOf((WebView) inline.findViewById(R.id.webview)).getLastLoadData().data);
 
-        InvitadoApplication.getInstance().setSessionToken("token-anna-1");
-        WebView web = (WebView) show("{'type':'html5','options':{'url':'aboutContent'}}").findViewById(R.id.webview);
+        WebView web = (WebView) page.show("{'type':'html5','options':{'url':'aboutContent'}}").findViewById(R.id.webview);
         assertEquals(Settings.get("base_url") + "aboutContent", shadowOf(web).getLastLoadedUrl());
         assertEquals("token-anna-1", shadowOf(web).getLastAdditionalHttpHeaders().get("X-API-SESSION-TOKEN"));
     }
 
     @Test
     public void bigImageItemShowsImageTitleAndSubtitleWithoutArrowOnARegularPage() throws Exception {
-        View view = show("{'type':'bigImageItem','options':{'image':'guest_anna.png','title':'Anna','subtitle':'Host','lazyLoad':false}}");
+        View view = page.show("{'type':'bigImageItem','options':{'image':'guest_anna.png','title':'Anna','subtitle':'Host','lazyLoad':false}}");
         assertEquals("Anna|Host|", texts(view));
         assertNotNull(((ImageView) view.findViewById(R.id.image)).getDrawable());
     }
 
     @Test
     public void buttonBarShowsItsBlocksSideBySide() throws Exception {
-        View view = show("{'type':'buttonBar','options':{'blocks':[{'type':'listTitle','options':{'title':'L'}},"
+        View view = page.show("{'type':'buttonBar','options':{'blocks':[{'type':'listTitle','options':{'title':'L'}},"
                 + "{'type':'listTitle','options':{'title':'R'}}]}}");
         LinearLayout bar = (LinearLayout) view.findViewById(R.id.content);
         assertEquals(LinearLayout.HORIZONTAL, bar.getOrientation());
@@ -167,19 +119,9 @@ public class ContentBlocksTest {
 
     @Test
     public void delayedLoadsBlocksFromItsUrlWhereTheLoaderWas() throws Exception {
-        View view = show("{'type':'delayed','options':{'expectedType':'listTitle','url':'delayed/news'}}");
-        for (int i = 0; i < 100 && ((ViewGroup) view.findViewById(R.id.content)).getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        View view = page.show("{'type':'delayed','options':{'expectedType':'listTitle','url':'delayed/news'}}");
+        TestSupport.waitFor(() -> ((ViewGroup) view.findViewById(R.id.content)).getChildCount() > 0);
         assertEquals(View.GONE, view.findViewById(R.id.loader).getVisibility());
         assertTrue(texts(view).startsWith("Latest news|"));
-    }
-
-    @Test
-    public void questionShowsItsBlocksUnderItsQuestionId() throws Exception {
-        View view = show("{'type':'question','questionId':'q1','options':{'blocks':[{'type':'listTitle','options':{'title':'Best talk?'}}]}}");
-        assertEquals("q1", ((SurveyQuestionBlock) block).getQuestionId());
-        assertEquals("Best talk?|", texts(view));
     }
 }

@@ -1,13 +1,11 @@
 package nl.cyrator.ui.blocks;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import nl.cyrator.TestSupport;
-import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.pages.PageProvider;
 import nl.cyrator.logic.pages.blocks.BlockView;
@@ -24,9 +22,7 @@ public final class MainScreenPage {
 	public static LinearLayout show(String alias, Map<String, String> parameters) throws Exception {
 		TestSupport.resetApp();
 		new PageBlockHarness();
-		Field field = InvitadoApplication.class.getDeclaredField("pageProvider");
-		field.setAccessible(true);
-		PageProvider pages = (PageProvider) field.get(InvitadoApplication.getInstance());
+		PageProvider pages = TestSupport.app("pageProvider");
 		pages.reload();
 		ActivityController<AndroidMainScreen> controller = Robolectric.buildActivity(AndroidMainScreen.class);
 		AndroidMainScreen activity = controller.get();
@@ -38,7 +34,7 @@ public final class MainScreenPage {
 				new AndroidViewFactoryFactory(activity), new RegularContext(parameters), new MessageBus(), null, null))) {
 			root.addView((View) view);
 		}
-		PageBlockHarness.idle();
+		TestSupport.idle();
 		return root;
 	}
 }

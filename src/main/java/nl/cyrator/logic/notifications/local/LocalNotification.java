@@ -32,7 +32,7 @@ public class LocalNotification implements Serializable {
 
 	public static LocalNotification fromJSON(JSONObject json) throws JSONException {
 		return new LocalNotification(json.getInt("itemId"), json.getString("title"), json.optString("message", ""),
-				json.optLong("time", 0), json.has("alias") ? json.getString("alias") : null,
+				json.optLong("time", 0), json.optString("alias", null),
 				json.optString("url", null), json.optString("expectedType", null));
 	}
 

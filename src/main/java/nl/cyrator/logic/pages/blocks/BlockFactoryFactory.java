@@ -59,15 +59,15 @@ import org.json.JSONObject;
 
 public class BlockFactoryFactory {
 
-	public final PageProvider pageProvider;
-	public final LocalNotificationProvider localNotificationProvider;
-	public final GuestProvider guestProvider;
-	public final ImageProvider imageProvider;
-	public final ThemingProvider themingProvider;
-	public final AnalyticsTracker analyticsTracker;
-	public final CacheConfiguration cacheConfiguration;
-	public final CrashlyticsTracker crashlyticsTracker;
-	public final BlockReferenceStore referenceStore;
+	private final PageProvider pageProvider;
+	private final LocalNotificationProvider localNotificationProvider;
+	private final GuestProvider guestProvider;
+	private final ImageProvider imageProvider;
+	private final ThemingProvider themingProvider;
+	private final AnalyticsTracker analyticsTracker;
+	private final CacheConfiguration cacheConfiguration;
+	private final CrashlyticsTracker crashlyticsTracker;
+	private final BlockReferenceStore referenceStore;
 
 	public BlockFactoryFactory(PageProvider pageProvider, LocalNotificationProvider localNotificationProvider,
 			GuestProvider guestProvider, ImageProvider imageProvider, ThemingProvider themingProvider, Registry registry,

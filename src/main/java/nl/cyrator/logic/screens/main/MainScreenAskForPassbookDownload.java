@@ -49,9 +49,6 @@ public class MainScreenAskForPassbookDownload implements MainScreenActiveListene
 		return deps.passbookProvider.provide();
 	}
 
-	public void laterClicked() {
-	}
-
 	public void dontAskAgainClicked() {
 		deps.registry.setBoolean("askForPassDownload", false);
 	}

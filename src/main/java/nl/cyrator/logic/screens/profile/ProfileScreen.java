@@ -59,7 +59,7 @@ public class ProfileScreen {
 		}
 
 		String moreUrl = Settings.get("profile_more_url");
-		if (moreUrl != null && !moreUrl.isEmpty()) {
+		if (!moreUrl.isEmpty()) {
 			screen.setMoreButton(Language.get("profile_show_more_button_text"),
 					new MoreButtonClickListener(screen, moreUrl.replace("{guestId}", guest.getId())));
 		}

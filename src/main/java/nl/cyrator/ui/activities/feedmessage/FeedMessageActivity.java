@@ -27,8 +27,8 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-public class FeedMessageActivity extends Activity implements InvitadoFeedMessageCommandFactory
-{
+public class FeedMessageActivity extends Activity implements InvitadoFeedMessageCommandFactory {
+
     private static final int REQ_CODE_PHOTO = 3;
 
     private static Guest pendingGuest;
@@ -39,8 +39,7 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     private MessageBus messageBus;
     private Image photo;
 
-    public static void open(Context context, int feedId, String url, Guest guest, MessageBus messageBus)
-    {
+    public static void open(Context context, int feedId, String url, Guest guest, MessageBus messageBus) {
         pendingGuest = guest;
         pendingMessageBus = messageBus;
         Intent intent = new Intent(context, FeedMessageActivity.class);
@@ -50,38 +49,31 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_message);
         guest = pendingGuest;
         messageBus = pendingMessageBus;
 
         screen = InvitadoApplication.getInstance().createFeedMessageScreen(this);
-        findViewById(R.id.feedmessage_add_photo).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.feedmessage_add_photo).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 Intent picker = new Intent(Intent.ACTION_GET_CONTENT);
                 picker.setType("image/*");
                 startActivityForResult(Intent.createChooser(picker, ((TextView) v).getText()), REQ_CODE_PHOTO);
             }
         });
-        findViewById(R.id.feedmessage_place).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.feedmessage_place).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 screen.placeMessage(messageBus, getIntent().getIntExtra("feedId", 0), getIntent().getStringExtra("url"), guest,
                         ((EditText) findViewById(R.id.feedmessage_input)).getText().toString(), photo);
             }
         });
-        findViewById(R.id.feedmessage_cancel).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.feedmessage_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -89,8 +81,7 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
-    {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQ_CODE_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
@@ -107,8 +98,7 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    public void showTexts(String title, String placeholder, String addPhoto, String place, String cancel)
-    {
+    public void showTexts(String title, String placeholder, String addPhoto, String place, String cancel) {
         ((TextView) findViewById(R.id.feedmessage_title)).setText(title);
         ((EditText) findViewById(R.id.feedmessage_input)).setHint(placeholder);
         ((TextView) findViewById(R.id.feedmessage_add_photo)).setText(addPhoto);
@@ -117,8 +107,7 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    public void applyTheme(InvitadoColor background, InvitadoColor topBar, InvitadoColor topBarText, InvitadoFont topBarFont, InvitadoColor button, InvitadoColor buttonText)
-    {
+    public void applyTheme(InvitadoColor background, InvitadoColor topBar, InvitadoColor topBarText, InvitadoFont topBarFont, InvitadoColor button, InvitadoColor buttonText) {
         findViewById(R.id.feedmessage_container).setBackgroundColor(((AndroidColor) background).toAndroidColor());
         findViewById(R.id.feedmessage_top_bar).setBackgroundColor(((AndroidColor) topBar).toAndroidColor());
         TextView title = (TextView) findViewById(R.id.feedmessage_title);
@@ -133,13 +122,10 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    public void showLoading()
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showLoading() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 findViewById(R.id.feedmessage_place).setEnabled(false);
                 findViewById(R.id.feedmessage_loading).setVisibility(View.VISIBLE);
             }
@@ -147,13 +133,10 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    public void showSuccess(final String message)
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showSuccess(final String message) {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 Toast.makeText(FeedMessageActivity.this, message, Toast.LENGTH_LONG).show();
                 finish();
             }
@@ -161,13 +144,10 @@ public class FeedMessageActivity extends Activity implements InvitadoFeedMessage
     }
 
     @Override
-    public void showError(final String title, final String message)
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showError(final String title, final String message) {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 findViewById(R.id.feedmessage_place).setEnabled(true);
                 findViewById(R.id.feedmessage_loading).setVisibility(View.GONE);
                 new AlertDialog.Builder(FeedMessageActivity.this)

@@ -36,8 +36,4 @@ public class PropertyBlockSlider extends PropertyBlock {
             }
         });
     }
-
-    @Override
-    public void setEditMode(boolean editMode, Property property) {
-    }
 }

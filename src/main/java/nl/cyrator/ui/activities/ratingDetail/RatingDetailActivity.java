@@ -20,43 +20,36 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
-public class RatingDetailActivity extends Activity implements InvitadoRatingDetailCommandFactory
-{
+public class RatingDetailActivity extends Activity implements InvitadoRatingDetailCommandFactory {
+
     private static final int[] STARS = {R.id.rating_star_1, R.id.rating_star_2, R.id.rating_star_3, R.id.rating_star_4, R.id.rating_star_5};
 
     private RatingDetailScreen screen;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating_detail);
 
         screen = InvitadoApplication.getInstance().createRatingDetailScreen(this);
         for (int i = 0; i < STARS.length; i++) {
             final int stars = i + 1;
-            findViewById(STARS[i]).setOnClickListener(new View.OnClickListener()
-            {
+            findViewById(STARS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v)
-                {
+                public void onClick(View v) {
                     screen.starClicked(stars);
                 }
             });
         }
-        findViewById(R.id.rating_place).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.rating_place).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 screen.placeRating(((EditText) findViewById(R.id.rating_remark)).getText().toString());
             }
         });
-        findViewById(R.id.rating_cancel).setOnClickListener(new View.OnClickListener()
-        {
+        findViewById(R.id.rating_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -64,8 +57,7 @@ public class RatingDetailActivity extends Activity implements InvitadoRatingDeta
     }
 
     @Override
-    public void showTexts(String title, String placeholder, String place, String cancel)
-    {
+    public void showTexts(String title, String placeholder, String place, String cancel) {
         ((TextView) findViewById(R.id.rating_title)).setText(title);
         ((EditText) findViewById(R.id.rating_remark)).setHint(placeholder);
         ((TextView) findViewById(R.id.rating_place)).setText(place);
@@ -73,8 +65,7 @@ public class RatingDetailActivity extends Activity implements InvitadoRatingDeta
     }
 
     @Override
-    public void applyTheme(InvitadoColor background, InvitadoColor topBar, InvitadoColor topBarText, InvitadoFont topBarFont, InvitadoColor button, InvitadoColor buttonText)
-    {
+    public void applyTheme(InvitadoColor background, InvitadoColor topBar, InvitadoColor topBarText, InvitadoFont topBarFont, InvitadoColor button, InvitadoColor buttonText) {
         findViewById(R.id.rating_container).setBackgroundColor(((AndroidColor) background).toAndroidColor());
         findViewById(R.id.rating_top_bar).setBackgroundColor(((AndroidColor) topBar).toAndroidColor());
         TextView title = (TextView) findViewById(R.id.rating_title);
@@ -88,8 +79,7 @@ public class RatingDetailActivity extends Activity implements InvitadoRatingDeta
     }
 
     @Override
-    public void showStars(Image full, Image empty, int rating)
-    {
+    public void showStars(Image full, Image empty, int rating) {
         for (int i = 0; i < STARS.length; i++) {
             ((ImageView) findViewById(STARS[i])).setImageBitmap(((AndroidImage) (i < rating ? full : empty)).toBitmap());
             findViewById(STARS[i]).setSelected(i < rating);
@@ -97,13 +87,10 @@ public class RatingDetailActivity extends Activity implements InvitadoRatingDeta
     }
 
     @Override
-    public void showLoading()
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showLoading() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 findViewById(R.id.rating_place).setEnabled(false);
                 findViewById(R.id.rating_loading).setVisibility(View.VISIBLE);
             }
@@ -111,28 +98,21 @@ public class RatingDetailActivity extends Activity implements InvitadoRatingDeta
     }
 
     @Override
-    public void showSuccess(final String message)
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showSuccess(final String message) {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 Toast.makeText(RatingDetailActivity.this, message, Toast.LENGTH_LONG).show();
-                setResult(RESULT_OK);
                 finish();
             }
         });
     }
 
     @Override
-    public void showError(final String message)
-    {
-        runOnUiThread(new Runnable()
-        {
+    public void showError(final String message) {
+        runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 findViewById(R.id.rating_place).setEnabled(true);
                 findViewById(R.id.rating_loading).setVisibility(View.GONE);
                 new AlertDialog.Builder(RatingDetailActivity.this)

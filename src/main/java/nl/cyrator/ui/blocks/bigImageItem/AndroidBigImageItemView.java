@@ -45,14 +45,8 @@ public class AndroidBigImageItemView extends AndroidBlockView implements BigImag
     public void applyTheme(BigImageItemTheming theming) {
         background = ((AndroidColor) theming.getBackgroundColor()).toAndroidColor();
         setBackgroundColor(background);
-        TextView title = (TextView) findViewById(R.id.title);
-        title.setTextColor(((AndroidColor) theming.getTitleColor()).toAndroidColor());
-        title.setTypeface(((AndroidFont) theming.getTitleFont()).getFont());
-        title.setTextSize(((AndroidFont) theming.getTitleFont()).getSize());
-        TextView subtitle = (TextView) findViewById(R.id.subtitle);
-        subtitle.setTextColor(((AndroidColor) theming.getSubtitleColor()).toAndroidColor());
-        subtitle.setTypeface(((AndroidFont) theming.getSubtitleFont()).getFont());
-        subtitle.setTextSize(((AndroidFont) theming.getSubtitleFont()).getSize());
+        style(R.id.title, (AndroidColor) theming.getTitleColor(), (AndroidFont) theming.getTitleFont());
+        style(R.id.subtitle, (AndroidColor) theming.getSubtitleColor(), (AndroidFont) theming.getSubtitleFont());
         ((TextView) findViewById(R.id.arrow)).setTextColor(((AndroidColor) theming.getArrowColor()).toAndroidColor());
     }
 

@@ -54,7 +54,7 @@ public class AndroidProgramItemView extends AndroidBlockView implements ProgramI
     @Override
     public void applyTheme(ProgramItemTheming theme)
     {
-        findViewById(R.id.programItemContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
         style(R.id.programItemTitle, (AndroidColor) theme.getTitleColor(), (AndroidFont) theme.getTitleFont());
         style(R.id.programItemSubTitle, (AndroidColor) theme.getSubTitleColor(), (AndroidFont) theme.getSubTitleFont());
         style(R.id.programItemSubsubTitle, (AndroidColor) theme.getSubTitleColor(), (AndroidFont) theme.getSubTitleFont());

@@ -21,7 +21,7 @@ public class AndroidShoutHeaderView extends AndroidBlockView implements ShoutHea
     @Override
     public void applyTheme(ShoutHeaderTheming theme)
     {
-        findViewById(R.id.shoutHeaderContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
         style(R.id.shoutHeaderTitle, (AndroidColor) theme.getTitleColor(), (AndroidFont) theme.getTitleFont());
         style(R.id.shoutHeaderSubtitle, (AndroidColor) theme.getSubtitleColor(), (AndroidFont) theme.getSubtitleFont());
         style(R.id.shoutHeaderAt, (AndroidColor) theme.getAtColor(), (AndroidFont) theme.getAtFont());

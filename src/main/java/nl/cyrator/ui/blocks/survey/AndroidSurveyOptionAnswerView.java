@@ -18,7 +18,6 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
 {
     private int backgroundColor;
     private int chosenColor;
-    private boolean chosen = false;
 
     public AndroidSurveyOptionAnswerView(Context context, AttributeSet attrs)
     {
@@ -30,7 +29,7 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
     {
         backgroundColor = ((AndroidColor) theme.getBackgroundColor()).toAndroidColor();
         chosenColor = ((AndroidColor) theme.getChosenColor()).toAndroidColor();
-        setChosen(chosen);
+        setChosen(false);
     }
 
     @Override
@@ -43,7 +42,6 @@ public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements S
 
     private void setChosen(boolean chosen)
     {
-        this.chosen = chosen;
         findViewById(R.id.surveyOptionContent).setBackgroundColor(chosen ? chosenColor : backgroundColor);
         findViewById(R.id.surveyOptionMark).setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
     }

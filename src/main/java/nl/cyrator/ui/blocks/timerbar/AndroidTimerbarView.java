@@ -22,7 +22,7 @@ public class AndroidTimerbarView extends AndroidBlockView implements TimerbarVie
     @Override
     public void applyTheme(TimerbarTheming theme)
     {
-        findViewById(R.id.timerbarContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
         findViewById(R.id.timerbarFill).setBackgroundColor(((AndroidColor) theme.getBarColor()).toAndroidColor());
         findViewById(R.id.timerbarRest).setBackgroundColor(((AndroidColor) theme.getBarBackgroundColor()).toAndroidColor());
         style(R.id.timerbarStart, (AndroidColor) theme.getTextColor(), (AndroidFont) theme.getTextFont());

@@ -16,7 +16,6 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
 
 public class AndroidToggleView extends AndroidBlockView implements ToggleView
 {
-    private ToggleChangeReceiver receiver;
     private boolean settingState = false;
 
     public AndroidToggleView(Context context, AttributeSet attrs)
@@ -27,7 +26,7 @@ public class AndroidToggleView extends AndroidBlockView implements ToggleView
     @Override
     public void applyTheme(ToggleTheming theme)
     {
-        findViewById(R.id.toggleContainer).setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
+        setBackgroundColor(((AndroidColor) theme.getBackgroundColor()).toAndroidColor());
         style(R.id.toggleLabel, (AndroidColor) theme.getTextColor(), (AndroidFont) theme.getTextFont());
     }
 
@@ -53,16 +52,15 @@ public class AndroidToggleView extends AndroidBlockView implements ToggleView
     }
 
     @Override
-    public void listenForToggle(ToggleChangeReceiver receiver)
+    public void listenForToggle(final ToggleChangeReceiver receiver)
     {
-        this.receiver = receiver;
         ((Switch) findViewById(R.id.toggleSwitch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked)
             {
                 if (!settingState)
-                    AndroidToggleView.this.receiver.onToggle(checked);
+                    receiver.onToggle(checked);
             }
         });
     }

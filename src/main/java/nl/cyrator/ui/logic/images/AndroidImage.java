@@ -1,8 +1,6 @@
 package nl.cyrator.ui.logic.images;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,10 +39,5 @@ public class AndroidImage implements Image {
             bytes = out.toByteArray();
         }
         return bytes;
-    }
-
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        getBytes();
-        out.defaultWriteObject();
     }
 }

@@ -12,7 +12,7 @@ public class AndroidImageResizer implements ImageResizer {
     @Override
     public Image resize(Image image, int width, int height) {
         Bitmap bitmap = ((AndroidImage) image).toBitmap();
-        if (bitmap == null || (width <= 0 && height <= 0) || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+        if (bitmap == null || (width <= 0 && height <= 0)) {
             return image;
         }
         if (width <= 0) {

@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.notifications.local.LocalNotification;
@@ -37,13 +36,8 @@ public class AndroidLocalNotificationFactory implements LocalNotificationFactory
     @Override
     public void notifyNow(LocalNotification notification) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Event", NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(context, CHANNEL_ID);
-        } else {
-            builder = new Notification.Builder(context);
-        }
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Event", NotificationManager.IMPORTANCE_DEFAULT));
+        Notification.Builder builder = new Notification.Builder(context, CHANNEL_ID);
 
         Intent open = new Intent(context, LocalNotificationOpenActivity.class);
         open.putExtra(EXTRA_NOTIFICATION, notification);

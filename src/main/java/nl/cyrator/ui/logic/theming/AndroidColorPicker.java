@@ -11,9 +11,6 @@ public class AndroidColorPicker implements ColorPicker {
 
     @Override
     public InvitadoColor getColor(String color) {
-        if (color == null) {
-            return new AndroidColor(Color.TRANSPARENT);
-        }
         return new AndroidColor(Color.parseColor(color.trim()));
     }
 }

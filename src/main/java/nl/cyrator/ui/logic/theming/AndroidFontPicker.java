@@ -27,7 +27,7 @@ public class AndroidFontPicker implements FontPicker {
                 return new AndroidFont(Typeface.createFromAsset(assets, file), name.trim(), size);
             }
         }
-        String family = names.length > 0 ? names[0].trim() : "sans-serif";
+        String family = names[0].trim();
         return new AndroidFont(Typeface.create(family, Typeface.NORMAL), family, size);
     }
 

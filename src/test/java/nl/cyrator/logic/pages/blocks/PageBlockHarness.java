@@ -1,22 +1,15 @@
 package nl.cyrator.logic.pages.blocks;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import nl.cyrator.TestSupport;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.guests.PropertyMap;
-import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.pages.PageProvider;
 import nl.cyrator.logic.pages.contexts.RegularContext;
@@ -30,42 +23,30 @@ public class PageBlockHarness {
 
 	public final FragmentActivity activity;
 
-	public PageBlockHarness() throws Exception {
+	public PageBlockHarness() {
 		TestSupport.startServer();
-		InvitadoApplication app = InvitadoApplication.getInstance();
-		app.setSessionToken("token-anna-1");
-		((GuestProvider) field(app, "guestProvider")).save(
-				new Guest((ImageProvider) field(app, "imageProvider"), new PropertyMap(), "guest_anna.png", 1));
+		InvitadoApplication.getInstance().setSessionToken("token-anna-1");
+		TestSupport.<GuestProvider>app("guestProvider").save(new Guest(TestSupport.app("imageProvider"), new PropertyMap(), "guest_anna.png", 1));
 		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = InvitadoApplication.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 
 	public View show(String json) throws Exception {
 		JSONObject object = new JSONObject(json);
-		BlockFactoryFactory factory = ((PageProvider) field(InvitadoApplication.getInstance(), "pageProvider")).getBlockFactoryFactory();
-		ContentBlock block = factory.create(object.getString("type")).create(object);
-		View view = (View) block.createContent(new RuntimeDependencies(new AndroidThreadHandler(activity),
-				new AndroidViewFactoryFactory(activity), new RegularContext(), new MessageBus(), null, null));
+		BlockFactoryFactory factory = TestSupport.<PageProvider>app("pageProvider").getBlockFactoryFactory();
+		View view = (View) factory.create(object.getString("type")).create(object).createContent(new RuntimeDependencies(
+				new AndroidThreadHandler(activity), new AndroidViewFactoryFactory(activity), new RegularContext(), new MessageBus(), null, null));
 		((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-		idle();
+		TestSupport.idle();
 		return view;
 	}
 
-	public static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			idle();
-		}
-		assertTrue("condition not met in time", condition.call());
+	public static String texts(View view) {
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+			return ((TextView) view).getText() + "|";
+		StringBuilder b = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				b.append(texts(((ViewGroup) view).getChildAt(i)));
+		return b.toString();
 	}
 }

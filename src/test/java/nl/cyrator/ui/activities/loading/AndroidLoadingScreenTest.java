@@ -1,7 +1,6 @@
 package nl.cyrator.ui.activities.loading;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -30,11 +29,11 @@ public class AndroidLoadingScreenTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("invitado", Context.MODE_PRIVATE).edit()
 				.putBoolean("autologin", true).putString("sessionToken", "token-anna-1").commit();
 		AndroidLoginScreen login = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
-		assertTrue(AndroidLoginScreenTest.waitFor(() -> AndroidLoginScreenTest.opened(login, AndroidLoadingScreen.class)));
+		TestSupport.waitFor(() -> AndroidLoginScreenTest.opened(login, AndroidLoadingScreen.class));
 
 		AndroidLoadingScreen loading = Robolectric.buildActivity(AndroidLoadingScreen.class, shadowOf(login).getNextStartedActivity()).setup().get();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		TestSupport.idle();
 		assertEquals(Language.get("loading_text"), ((TextView) loading.findViewById(R.id.loading_text)).getText().toString());
-		assertTrue(AndroidLoginScreenTest.waitFor(() -> AndroidLoginScreenTest.opened(loading, AndroidMainScreen.class)));
+		TestSupport.waitFor(() -> AndroidLoginScreenTest.opened(loading, AndroidMainScreen.class));
 	}
 }

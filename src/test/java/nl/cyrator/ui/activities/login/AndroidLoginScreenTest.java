@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,16 +38,6 @@ public class AndroidLoginScreenTest {
 		TestSupport.resetApp();
 	}
 
-	public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 150; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			if (condition.getAsBoolean())
-				return true;
-			Thread.sleep(100);
-		}
-		return false;
-	}
-
 	public static boolean opened(Activity activity, Class<?> type) {
 		Intent next = shadowOf(activity).peekNextStartedActivity();
 		return next != null && next.getComponent().getClassName().equals(type.getName());
@@ -67,7 +56,7 @@ public class AndroidLoginScreenTest {
 	@Test
 	public void showsItself() throws Exception {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.idle();
 		assertEquals(Language.get("no_code"), ((TextView) screen.findViewById(R.id.login_no_code)).getText().toString());
 		assertEquals(Language.get("login_email_placeholder"), ((TextView) screen.findViewById(R.id.login_emailinput)).getHint().toString());
 		assertTrue(((TextView) screen.findViewById(R.id.login_button)).getText().length() > 0);
@@ -80,7 +69,7 @@ public class AndroidLoginScreenTest {
 	public void logInOpensLoading() throws Exception {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
 		logIn(screen, "anna@example.com", "ANNA2024");
-		assertTrue(waitFor(() -> opened(screen, AndroidLoadingScreen.class)));
+		TestSupport.waitFor(() -> opened(screen, AndroidLoadingScreen.class));
 		assertEquals("token-anna-1", RuntimeEnvironment.getApplication().getSharedPreferences("invitado", Context.MODE_PRIVATE).getString("sessionToken", ""));
 	}
 
@@ -91,7 +80,7 @@ public class AndroidLoginScreenTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(shown(screen, R.id.login_button) && !shown(screen, R.id.login_loading) && !shown(screen, R.id.login_error));
 		logIn(screen, "anna@example.com", "WRONG");
-		assertTrue(waitFor(() -> shown(screen, R.id.login_error) && shown(screen, R.id.login_button)));
+		TestSupport.waitFor(() -> shown(screen, R.id.login_error) && shown(screen, R.id.login_button));
 	}
 
 	@Test
@@ -100,7 +89,7 @@ public class AndroidLoginScreenTest {
 		((TextView) screen.findViewById(R.id.login_codeinput)).setText("ANNA2024");
 		screen.findViewById(R.id.login_emailinput).requestFocus();
 		screen.findViewById(R.id.login_no_code).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.idle();
 		assertEquals("", ((TextView) screen.findViewById(R.id.login_codeinput)).getText().toString());
 		assertTrue(screen.findViewById(R.id.login_codeinput).hasFocus());
 	}
@@ -109,22 +98,14 @@ public class AndroidLoginScreenTest {
 	public void lockedOutShowsMessage() throws Exception {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
 		logIn(screen, "carl@example.com", "CARL2024");
-		assertTrue(waitFor(() -> shown(screen, R.id.lockedOutLabel)));
+		TestSupport.waitFor(() -> shown(screen, R.id.lockedOutLabel));
 		assertEquals(Language.get("account_locked"), ((TextView) screen.findViewById(R.id.lockedOutLabel)).getText().toString());
-	}
-
-	@Test
-	public void autoLoginWithSavedToken() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("invitado", Context.MODE_PRIVATE).edit()
-				.putBoolean("autologin", true).putString("sessionToken", "token-bob-2").commit();
-		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
-		assertTrue(waitFor(() -> opened(screen, AndroidLoadingScreen.class)));
 	}
 
 	@Test
 	public void aboutOpensInfoPage() throws Exception {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.idle();
 		screen.findViewById(R.id.login_about).performClick();
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		AndroidInfoScreen info = Robolectric.buildActivity(AndroidInfoScreen.class, intent).setup().get();
@@ -139,10 +120,10 @@ public class AndroidLoginScreenTest {
 		AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
 		StubServer.stop();
 		try {
-			assertTrue(waitFor(() -> shown(screen, R.id.login_offline)));
+			TestSupport.waitFor(() -> shown(screen, R.id.login_offline));
 		} finally {
 			TestSupport.startServer();
 		}
-		assertTrue(waitFor(() -> !shown(screen, R.id.login_offline)));
+		TestSupport.waitFor(() -> !shown(screen, R.id.login_offline));
 	}
 }

@@ -2,12 +2,9 @@ package nl.cyrator.ui.activities.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -19,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -93,9 +91,7 @@ public class AndroidMainScreenTest {
 	}
 
 	private static AlertDialog waitForDialog() throws InterruptedException {
-		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
-			idle();
-		}
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
@@ -140,35 +136,21 @@ public class AndroidMainScreenTest {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		Object before = menu(main).getAdapter();
 		SwipeRefreshLayout refreshable = (SwipeRefreshLayout) main.findViewById(R.id.menu_refreshable);
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
 		refreshable.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshable)).onRefresh();
-		for (int i = 0; i < 50 && menu(main).getAdapter() == before; i++) {
-			idle();
-		}
-		assertNotSame(before, menu(main).getAdapter());
+		ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshable, "mListener").onRefresh();
+		TestSupport.waitFor(() -> menu(main).getAdapter() != before);
 		assertEquals("Log out", item(main, menu(main).getAdapter().getCount() - 1).getName());
 		assertFalse(refreshable.isRefreshing());
 
-		Field field = Settings.class.getDeclaredField("settings");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, String> settings = (Map<String, String>) field.get(null);
+		Map<String, String> settings = ReflectionHelpers.getStaticField(Settings.class, "settings");
 		String delay = settings.put("menuUpdateDelay", "300");
 		controller.pause().stop().destroy();
-		Field cached = InvitadoApplication.class.getDeclaredField("mainScreen");
-		cached.setAccessible(true);
-		cached.set(null, null);
+		ReflectionHelpers.setStaticField(InvitadoApplication.class, "mainScreen", null);
 		controller = Robolectric.buildActivity(AndroidMainScreen.class).setup();
 		settings.put("menuUpdateDelay", delay);
 		Object shown = menu(controller.get()).getAdapter();
-		for (int i = 0; i < 30 && menu(controller.get()).getAdapter() == shown; i++) {
-			idle();
-		}
-		Object reloaded = menu(controller.get()).getAdapter();
+		TestSupport.waitFor(() -> menu(controller.get()).getAdapter() != shown);
 		controller.pause().stop().destroy();
-		assertNotSame(shown, reloaded);
 	}
 
 	@Test
@@ -205,7 +187,6 @@ public class AndroidMainScreenTest {
 		assertEquals(null, ShadowDialog.getLatestDialog());
 		controller.resume();
 		AlertDialog dialog = waitForDialog();
-		assertNotNull(dialog);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("Home", text(main, R.id.page_title));
@@ -215,7 +196,6 @@ public class AndroidMainScreenTest {
 	public void job8_passbookDownloadQuestion() throws Exception {
 		login("ANNA2024", "anna@example.com");
 		AlertDialog dialog = waitForDialog();
-		assertNotNull(dialog);
 		assertEquals(Language.get("passbook_download_dialog_title"), shadowOf(dialog).getTitle());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();

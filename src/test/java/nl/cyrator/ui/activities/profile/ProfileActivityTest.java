@@ -12,16 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import nl.cyrator.TestSupport;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.PostApiCall;
 import nl.cyrator.logic.guests.GuestFactory;
 import nl.cyrator.logic.guests.GuestProvider;
-import nl.cyrator.logic.images.ImageProvider;
-import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.logic.passbook.PassbookProvider;
 import nl.cyrator.stub.StubServer;
 import nl.cyrator.ui.R;
@@ -39,12 +35,6 @@ public class ProfileActivityTest {
 
 	private ProfileActivity activity;
 
-	private static Object app(String name) throws Exception {
-		Field field = InvitadoApplication.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(InvitadoApplication.getInstance());
-	}
-
 	private static JSONObject login(String email, String code) throws Exception {
 		ApiParameters login = new ApiParameters();
 		login.put("email", email);
@@ -56,8 +46,8 @@ public class ProfileActivityTest {
 		TestSupport.startServer();
 		JSONObject guest = login(email, code);
 		InvitadoApplication.getInstance().setSessionToken(guest.getString("apiSessionToken"));
-		((GuestProvider) app("guestProvider")).save(new GuestFactory((ImageProvider) app("imageProvider")).create(guest));
-		((PassbookProvider) app("passbookProvider")).prefetch(() -> { });
+		TestSupport.<GuestProvider>app("guestProvider").save(new GuestFactory(TestSupport.app("imageProvider")).create(guest));
+		TestSupport.<PassbookProvider>app("passbookProvider").prefetch(() -> { });
 		activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 		ComponentName viewer = new ComponentName("com.example", "com.example.Viewer");
 		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
@@ -78,7 +68,7 @@ public class ProfileActivityTest {
 	}
 
 	private String dialogMessage() throws Exception {
-		PageBlockHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
@@ -121,9 +111,9 @@ public class ProfileActivityTest {
 		TestSupport.startServer();
 
 		activity.findViewById(R.id.profile_save_container).performClick();
-		PageBlockHarness.waitFor(() -> activity.findViewById(R.id.profile_success_container).getVisibility() == View.VISIBLE);
+		TestSupport.waitFor(() -> activity.findViewById(R.id.profile_success_container).getVisibility() == View.VISIBLE);
 		assertEquals("Profile saved", text(R.id.profile_success_label));
-		assertEquals("Globex", ((GuestProvider) app("guestProvider")).provide().getValue("company"));
+		assertEquals("Globex", TestSupport.<GuestProvider>app("guestProvider").provide().getValue("company"));
 		assertEquals("Globex", login("bob@example.com", "BOB2024").getJSONArray("properties").getJSONObject(1).getString("value"));
 	}
 
@@ -148,7 +138,7 @@ public class ProfileActivityTest {
 		open("anna@example.com", "ANNA2024");
 		assertEquals("Edit Registration", text(R.id.profile_more_button));
 		activity.findViewById(R.id.profile_more).performClick();
-		PageBlockHarness.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("http://localhost:8089/registration?guestId=1", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 }

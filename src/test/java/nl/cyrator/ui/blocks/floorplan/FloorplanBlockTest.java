@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import nl.cyrator.logic.pages.blocks.PageBlockHarness;
+import nl.cyrator.TestSupport;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.MainScreenPage;
 import nl.cyrator.ui.views.TouchImageView;
@@ -29,7 +29,7 @@ public class FloorplanBlockTest {
 		long now = SystemClock.uptimeMillis();
 		image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
 		image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
-		PageBlockHarness.idle();
+		TestSupport.idle();
 	}
 
 	private static String overlayText(View page) {

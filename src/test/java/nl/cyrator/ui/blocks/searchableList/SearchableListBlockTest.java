@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import nl.cyrator.logic.pages.blocks.PageBlockHarness;
+import nl.cyrator.TestSupport;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.MainScreenPage;
 
@@ -41,17 +41,17 @@ public class SearchableListBlockTest {
 
 	private void click(int id) {
 		page.findViewById(id).performClick();
-		PageBlockHarness.idle();
+		TestSupport.idle();
 	}
 
 	@Test
 	public void searchNarrowsAndNoMatchShowsNoItems() {
 		assertEquals(6, list.getAdapter().getCount());
 		((EditText) page.findViewById(R.id.search)).setText("bob");
-		PageBlockHarness.idle();
+		TestSupport.idle();
 		assertEquals(2, list.getAdapter().getCount());
 		((EditText) page.findViewById(R.id.search)).setText("zzz");
-		PageBlockHarness.idle();
+		TestSupport.idle();
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.no_items).getVisibility());
 		assertEquals("No people found", text(R.id.no_items));
@@ -66,7 +66,7 @@ public class SearchableListBlockTest {
 		float y = (index.getHeight() - SideSelector.BOTTOM_PADDING) * 2.5f / 3;
 		long now = SystemClock.uptimeMillis();
 		index.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-		PageBlockHarness.idle();
+		TestSupport.idle();
 		assertEquals(4, list.getSelectedItemPosition());
 	}
 
@@ -75,7 +75,7 @@ public class SearchableListBlockTest {
 		SwipeRefreshLayout swipe = (SwipeRefreshLayout) page.findViewById(R.id.list_refreshable);
 		assertEquals(true, swipe.isEnabled());
 		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-		PageBlockHarness.waitFor(() -> list.getAdapter().getCount() == 8);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 8);
 	}
 
 	@Test

@@ -5,12 +5,12 @@ import nl.cyrator.logic.theming.ThemingProvider;
 
 public class BigImageItemDependencies {
 
-	public final ImageProvider imageProvider;
-	public final ThemingProvider themingProvider;
+    public final ImageProvider imageProvider;
+    public final ThemingProvider themingProvider;
 
-	public BigImageItemDependencies(ImageProvider imageProvider, ThemingProvider themingProvider) {
-		this.imageProvider = imageProvider;
-		this.themingProvider = themingProvider;
-	}
+    public BigImageItemDependencies(ImageProvider imageProvider, ThemingProvider themingProvider) {
+        this.imageProvider = imageProvider;
+        this.themingProvider = themingProvider;
+    }
 
 }

@@ -6,32 +6,32 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
 public class ButtonBarBlock implements ContentBlock {
 
-	private static final long serialVersionUID = 7307404402981526601L;
+    private static final long serialVersionUID = 7307404402981526601L;
 
-	private final transient ButtonBarDependencies deps;
-	private final transient ButtonBarData data;
+    private final transient ButtonBarDependencies deps;
+    private final transient ButtonBarData data;
 
-	public ButtonBarBlock(ButtonBarDependencies deps, ButtonBarData data) {
-		this.deps = deps;
-		this.data = data;
-	}
+    public ButtonBarBlock(ButtonBarDependencies deps, ButtonBarData data) {
+        this.deps = deps;
+        this.data = data;
+    }
 
-	@Override
-	public BlockView createContent(RuntimeDependencies dependencies) {
-		ButtonBarView view = (ButtonBarView) dependencies.factory.createButtonBarFactory().createView();
-		view.applyTheme(new ButtonBarTheming(deps.themingProvider, data.customClass));
-		view.showBlocks(data.blocks.createContent(dependencies));
-		return view;
-	}
+    @Override
+    public BlockView createContent(RuntimeDependencies dependencies) {
+        ButtonBarView view = (ButtonBarView) dependencies.factory.createButtonBarFactory().createView();
+        view.applyTheme(new ButtonBarTheming(deps.themingProvider, data.customClass));
+        view.showBlocks(data.blocks.createContent(dependencies));
+        return view;
+    }
 
-	@Override
-	public String getAlias() {
-		return null;
-	}
+    @Override
+    public String getAlias() {
+        return null;
+    }
 
-	@Override
-	public String getType() {
-		return "buttonBar";
-	}
+    @Override
+    public String getType() {
+        return "buttonBar";
+    }
 
 }

@@ -5,12 +5,12 @@ import nl.cyrator.logic.theming.ThemingProvider;
 
 public class ButtonBarDependencies {
 
-	public final BlockFactoryFactory blockFactoryFactory;
-	public final ThemingProvider themingProvider;
+    public final BlockFactoryFactory blockFactoryFactory;
+    public final ThemingProvider themingProvider;
 
-	public ButtonBarDependencies(BlockFactoryFactory blockFactoryFactory, ThemingProvider themingProvider) {
-		this.blockFactoryFactory = blockFactoryFactory;
-		this.themingProvider = themingProvider;
-	}
+    public ButtonBarDependencies(BlockFactoryFactory blockFactoryFactory, ThemingProvider themingProvider) {
+        this.blockFactoryFactory = blockFactoryFactory;
+        this.themingProvider = themingProvider;
+    }
 
 }

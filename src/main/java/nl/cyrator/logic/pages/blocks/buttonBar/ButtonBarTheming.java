@@ -6,16 +6,16 @@ import nl.cyrator.logic.theming.ThemingProvider;
 
 public class ButtonBarTheming {
 
-	private final ThemingProvider themingProvider;
-	private final String customClass;
+    private final ThemingProvider themingProvider;
+    private final String customClass;
 
-	public ButtonBarTheming(ThemingProvider themingProvider, String customClass) {
-		this.themingProvider = themingProvider;
-		this.customClass = customClass;
-	}
+    public ButtonBarTheming(ThemingProvider themingProvider, String customClass) {
+        this.themingProvider = themingProvider;
+        this.customClass = customClass;
+    }
 
-	public InvitadoColor getBackgroundColor() {
-		return themingProvider.provide().getColor(customClass, "buttonBar.background", Theming.BaseColor.BACKGROUND);
-	}
+    public InvitadoColor getBackgroundColor() {
+        return themingProvider.provide().getColor(customClass, "buttonBar.background", Theming.BaseColor.BACKGROUND);
+    }
 
 }

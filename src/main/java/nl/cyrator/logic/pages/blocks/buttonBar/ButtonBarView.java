@@ -5,8 +5,8 @@ import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 
 public interface ButtonBarView extends BlockView {
 
-	void applyTheme(ButtonBarTheming theming);
+    void applyTheme(ButtonBarTheming theming);
 
-	void showBlocks(BlockViewCollection blocks);
+    void showBlocks(BlockViewCollection blocks);
 
 }

@@ -9,44 +9,44 @@ import nl.cyrator.logic.pages.content.ContentCallback;
 
 public class DelayedBlock implements ContentBlock {
 
-	private static final long serialVersionUID = -2380163440925880497L;
+    private static final long serialVersionUID = -2380163440925880497L;
 
-	private final transient DelayedDependencies deps;
-	private final transient DelayedData data;
+    private final transient DelayedDependencies deps;
+    private final transient DelayedData data;
 
-	public DelayedBlock(DelayedDependencies deps, DelayedData data) {
-		this.deps = deps;
-		this.data = data;
-	}
+    public DelayedBlock(DelayedDependencies deps, DelayedData data) {
+        this.deps = deps;
+        this.data = data;
+    }
 
-	@Override
-	public BlockView createContent(final RuntimeDependencies dependencies) {
-		BlockView view = dependencies.factory.createReferencedFactory().createView();
-		final ReferencedView referencedView = (ReferencedView) view;
-		deps.contentProvider.provide(data.url, data.parameters(), deps.cacheConfiguration.directory(), new ContentCallback() {
-			@Override
-			public void process(final BlockCollection blocks) {
-				dependencies.handler.run(new Runnable() {
-					@Override
-					public void run() {
-						referencedView.disableLoader();
-						for (BlockView blockView : blocks.createContent(dependencies))
-							referencedView.show(blockView);
-					}
-				});
-			}
-		});
-		return view;
-	}
+    @Override
+    public BlockView createContent(final RuntimeDependencies dependencies) {
+        BlockView view = dependencies.factory.createReferencedFactory().createView();
+        final ReferencedView referencedView = (ReferencedView) view;
+        deps.contentProvider.provide(data.url, data.parameters(), deps.cacheConfiguration.directory(), new ContentCallback() {
+            @Override
+            public void process(final BlockCollection blocks) {
+                dependencies.handler.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        referencedView.disableLoader();
+                        for (BlockView blockView : blocks.createContent(dependencies))
+                            referencedView.show(blockView);
+                    }
+                });
+            }
+        });
+        return view;
+    }
 
-	@Override
-	public String getAlias() {
-		return null;
-	}
+    @Override
+    public String getAlias() {
+        return null;
+    }
 
-	@Override
-	public String getType() {
-		return "delayed";
-	}
+    @Override
+    public String getType() {
+        return "delayed";
+    }
 
 }

@@ -6,20 +6,20 @@ import nl.cyrator.logic.settings.Settings;
 
 public class DelayedData {
 
-	private final GuestProvider guestProvider;
-	public final String url;
-	private final ApiParameters parameters;
+    private final GuestProvider guestProvider;
+    public final String url;
+    private final ApiParameters parameters;
 
-	public DelayedData(GuestProvider guestProvider, String expectedType, String url, ApiParameters parameters) {
-		this.guestProvider = guestProvider;
-		this.url = url;
-		this.parameters = parameters;
-	}
+    public DelayedData(GuestProvider guestProvider, String expectedType, String url, ApiParameters parameters) {
+        this.guestProvider = guestProvider;
+        this.url = url;
+        this.parameters = parameters;
+    }
 
-	public ApiParameters parameters() {
-		parameters.put("guestId", guestProvider.provide().getId());
-		parameters.put("language", Settings.get("language"));
-		return parameters;
-	}
+    public ApiParameters parameters() {
+        parameters.put("guestId", guestProvider.provide().getId());
+        parameters.put("language", Settings.get("language"));
+        return parameters;
+    }
 
 }

@@ -6,14 +6,14 @@ import nl.cyrator.logic.pages.content.ContentProvider;
 
 public class DelayedDependencies {
 
-	public final GuestProvider guestProvider;
-	public final ContentProvider contentProvider;
-	public final CacheConfiguration cacheConfiguration;
+    public final GuestProvider guestProvider;
+    public final ContentProvider contentProvider;
+    public final CacheConfiguration cacheConfiguration;
 
-	public DelayedDependencies(GuestProvider guestProvider, ContentProvider contentProvider, CacheConfiguration cacheConfiguration) {
-		this.guestProvider = guestProvider;
-		this.contentProvider = contentProvider;
-		this.cacheConfiguration = cacheConfiguration;
-	}
+    public DelayedDependencies(GuestProvider guestProvider, ContentProvider contentProvider, CacheConfiguration cacheConfiguration) {
+        this.guestProvider = guestProvider;
+        this.contentProvider = contentProvider;
+        this.cacheConfiguration = cacheConfiguration;
+    }
 
 }

@@ -9,7 +9,7 @@ public class ProgramItemData {
 	public final String subsubTitleContactIcon;
 	public final long startTime;
 	public final long endTime;
-	public boolean subscribed;
+	public final boolean subscribed;
 	public final boolean delayedCheck;
 	public final String customClass;
 

@@ -27,8 +27,7 @@ public class QuestionBlockFactory implements BlockFactory {
 			customClass = options.getString("customClass");
 		
 		// A question is a survey question: its blocks in a wrapper under its question id.
-		QuestionData question = new QuestionData(data.getString("questionId"),customClass);
-		return new SurveyQuestionBlock(deps.blockFactoryFactory, deps.themingProvider, BlockCollection.fromJSON(deps.blockFactoryFactory, options.getJSONArray("blocks")), question.questionId, question.customClass);
+		return new SurveyQuestionBlock(deps.blockFactoryFactory, deps.themingProvider, BlockCollection.fromJSON(deps.blockFactoryFactory, options.getJSONArray("blocks")), data.getString("questionId"), customClass);
 	}
 
 }

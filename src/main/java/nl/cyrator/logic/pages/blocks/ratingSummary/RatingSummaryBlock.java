@@ -11,7 +11,7 @@ public class RatingSummaryBlock implements ContentBlock {
 	private static final long serialVersionUID = 2740958512279306374L;
 
 	private final transient RatingSummaryDependencies deps;
-	private final RatingSummaryData data;
+	private final transient RatingSummaryData data;
 
 	public RatingSummaryBlock(RatingSummaryDependencies deps, RatingSummaryData data) {
 		this.deps = deps;

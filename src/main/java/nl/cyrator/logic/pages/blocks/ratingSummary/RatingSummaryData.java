@@ -1,10 +1,6 @@
 package nl.cyrator.logic.pages.blocks.ratingSummary;
 
-import java.io.Serializable;
-
-public class RatingSummaryData implements Serializable {
-
-	private static final long serialVersionUID = 6113850925527367051L;
+public class RatingSummaryData {
 
 	public final int itemId;
 	public final boolean isPrivate;

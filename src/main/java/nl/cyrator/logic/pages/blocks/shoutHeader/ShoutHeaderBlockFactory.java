@@ -17,12 +17,11 @@ public class ShoutHeaderBlockFactory implements BlockFactory {
     @Override
     public ShoutHeaderBlock create(JSONObject object) throws JSONException {
         JSONObject options = object.getJSONObject("options");
-        String lang = options.has("lang") ? options.getString("lang") : Settings.get("language");
         return new ShoutHeaderBlock(deps, new ShoutHeaderData(
                 options.getString("title"),
                 options.optString("subtitle", ""),
                 options.getLong("at"),
-                lang == null ? "" : lang,
+                options.optString("lang", Settings.get("language")),
                 options.optString("customClass", "")));
     }
 }

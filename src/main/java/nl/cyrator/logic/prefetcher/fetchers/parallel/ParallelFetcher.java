@@ -17,10 +17,6 @@ public class ParallelFetcher implements Fetcher {
 
 	@Override
 	public void prefetch(final InternalPrefetcher prefetcher) {
-		if (fetchers.length == 0) {
-			prefetcher.finish();
-			return;
-		}
 		InternalPrefetcher counter = new InternalPrefetcher() {
 			private int remaining = fetchers.length;
 

@@ -28,12 +28,7 @@ public class AndroidAskForPassbookDownloadCommand implements AskForPassbookDownl
                         Util.openPassbook(screen, asker.yesClicked());
                     }
                 })
-                .setNeutralButton(laterButton, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        asker.laterClicked();
-                    }
-                })
+                .setNeutralButton(laterButton, null)
                 .setNegativeButton(dontAskAgainButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

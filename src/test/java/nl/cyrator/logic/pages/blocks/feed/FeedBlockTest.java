@@ -7,20 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.guests.GuestFactory;
 import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.guests.PropertyMap;
-import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
@@ -30,38 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedBlockTest {
 
-	static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + "|";
-		}
-		StringBuilder b = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				b.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return b.toString();
+	private static ListAdapter items(View feed) {
+		return ((ListView) feed.findViewById(R.id.feedList)).getAdapter();
 	}
 
-	static Object app(String name) throws Exception {
-		Field field = InvitadoApplication.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(InvitadoApplication.getInstance());
-	}
-
-	private static ViewGroup items(View feed) {
-		ListAdapter adapter = ((ListView) feed.findViewById(R.id.feedList)).getAdapter();
-		LinearLayout rows = new LinearLayout(feed.getContext());
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View row = (View) adapter.getItem(i);
-			rows.addView(new TextView(feed.getContext()));
-			((TextView) rows.getChildAt(i)).setText(texts(row));
-		}
-		return rows;
+	private static String row(View feed, int i) {
+		return PageBlockHarness.texts((View) items(feed).getItem(i));
 	}
 
 	@Test
@@ -71,16 +45,14 @@ public class FeedBlockTest {
 		post(feedId, "older");
 		post(feedId, "newer");
 		final View feed = page.show("{type:'feed',options:{feedId:" + feedId.substring(5) + ",url:'feed'}}");
-		PageBlockHarness.waitFor(() -> items(feed).getChildCount() == 2);
-		assertTrue(texts(items(feed).getChildAt(0)).contains("newer"));
-		assertTrue(texts(items(feed).getChildAt(1)).contains("older"));
+		TestSupport.waitFor(() -> items(feed).getCount() == 2);
+		assertTrue(row(feed, 0).contains("newer"));
+		assertTrue(row(feed, 1).contains("older"));
 
 		post(feedId, "newest");
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.findViewById(R.id.feedRefresh))).onRefresh();
-		PageBlockHarness.waitFor(() -> items(feed).getChildCount() == 3);
-		assertTrue(texts(items(feed).getChildAt(0)).contains("newest"));
+		ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(feed.findViewById(R.id.feedRefresh), "mListener").onRefresh();
+		TestSupport.waitFor(() -> items(feed).getCount() == 3);
+		assertTrue(row(feed, 0).contains("newest"));
 	}
 
 	private static void post(String path, String message) throws Exception {
@@ -96,9 +68,9 @@ public class FeedBlockTest {
 		PropertyMap properties = new PropertyMap();
 		properties.put("Name", "name", "Anna de Vries", true, false, false, true);
 		properties.put("Company", "company", "Sample Events", false, false, false, true);
-		((GuestProvider) app("guestProvider")).save(new GuestFactory((ImageProvider) app("imageProvider")).create(properties, "guest_anna.png", 1));
+		TestSupport.<GuestProvider>app("guestProvider").save(new GuestFactory(TestSupport.app("imageProvider")).create(properties, "guest_anna.png", 1));
 		final View feed = page.show("{type:'feed',options:{feedId:1,url:'feed'}}");
-		PageBlockHarness.waitFor(() -> items(feed).getChildCount() > 0);
+		TestSupport.waitFor(() -> items(feed).getCount() > 0);
 
 		feed.findViewById(R.id.feedPost).performClick();
 		Intent intent = shadowOf(page.activity).getNextStartedActivity();
@@ -109,8 +81,8 @@ public class FeedBlockTest {
 		((EditText) screen.findViewById(R.id.feedmessage_input)).setText(message);
 		screen.findViewById(R.id.feedmessage_place).performClick();
 
-		PageBlockHarness.waitFor(() -> "message placed".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> "message placed".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(screen.isFinishing());
-		PageBlockHarness.waitFor(() -> texts(items(feed).getChildAt(0)).contains(message));
+		TestSupport.waitFor(() -> row(feed, 0).contains(message));
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import android.view.View;
 import android.widget.ImageView;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.stub.StubServer;
 import nl.cyrator.ui.R;
@@ -25,9 +26,9 @@ public class LikeButtonBlockTest {
 		Object unliked = icon.getDrawable();
 		icon.performClick();
 		assertNotSame(unliked, icon.getDrawable());
-		PageBlockHarness.waitFor(() -> StubServer.state.get("likes") != null
+		TestSupport.waitFor(() -> StubServer.state.get("likes") != null
 				&& Boolean.TRUE.equals(((Map<?, ?>) StubServer.state.get("likes")).get("1:photo-7")));
 		icon.performClick();
-		PageBlockHarness.waitFor(() -> Boolean.FALSE.equals(((Map<?, ?>) StubServer.state.get("likes")).get("1:photo-7")));
+		TestSupport.waitFor(() -> Boolean.FALSE.equals(((Map<?, ?>) StubServer.state.get("likes")).get("1:photo-7")));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.PostApiCall;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
@@ -31,6 +32,6 @@ public class ProgramItemBlockTest {
 		assertEquals("Keynote", ((TextView) view.findViewById(R.id.programItemTitle)).getText().toString());
 		assertEquals("Hall A", ((TextView) view.findViewById(R.id.programItemSubTitle)).getText().toString());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.programItemEnd).getVisibility());
-		PageBlockHarness.waitFor(() -> view.findViewById(R.id.programItemSubscribed).getVisibility() == View.VISIBLE);
+		TestSupport.waitFor(() -> view.findViewById(R.id.programItemSubscribed).getVisibility() == View.VISIBLE);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.google.zxing.Result;
 import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.ui.R;
 
@@ -23,9 +24,9 @@ public class QRScanBlockTest {
 		BarCodeScannerFragment scanner = BarCodeScannerFragment.getLastStarted();
 
 		scanner.capture(new Result("WELCOME", null, null, null));
-		PageBlockHarness.waitFor(() -> message.getText().toString().startsWith("Welcome at the event"));
+		TestSupport.waitFor(() -> message.getText().toString().startsWith("Welcome at the event"));
 
 		scanner.capture(new Result("NO-SUCH-CODE", null, null, null));
-		PageBlockHarness.waitFor(() -> "Unknown code".equals(message.getText().toString()));
+		TestSupport.waitFor(() -> "Unknown code".equals(message.getText().toString()));
 	}
 }

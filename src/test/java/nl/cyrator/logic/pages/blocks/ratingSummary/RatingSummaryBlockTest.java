@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.ratingDetail.RatingDetailActivity;
@@ -32,7 +33,7 @@ public class RatingSummaryBlockTest {
 	public void showsAverageCountAndButtonAndHidesCountWhenPrivate() throws Exception {
 		PageBlockHarness page = new PageBlockHarness();
 		final View summary = page.show("{type:'ratingSummary',options:{itemId:301}}");
-		PageBlockHarness.waitFor(() -> text(summary, R.id.numRatings).startsWith("0 "));
+		TestSupport.waitFor(() -> text(summary, R.id.numRatings).startsWith("0 "));
 		assertEquals("0 ratings", text(summary, R.id.numRatings));
 		assertEquals("RATE THIS ITEM", text(summary, R.id.surveydetailsbutton));
 		assertEquals(View.VISIBLE, summary.findViewById(R.id.numRatings).getVisibility());
@@ -45,7 +46,7 @@ public class RatingSummaryBlockTest {
 	public void placedRatingShowsInTheSummary() throws Exception {
 		PageBlockHarness page = new PageBlockHarness();
 		final View summary = page.show("{type:'ratingSummary',options:{itemId:302}}");
-		PageBlockHarness.waitFor(() -> text(summary, R.id.numRatings).startsWith("0 "));
+		TestSupport.waitFor(() -> text(summary, R.id.numRatings).startsWith("0 "));
 
 		summary.findViewById(R.id.surveydetailsbutton).performClick();
 		Intent intent = shadowOf(page.activity).getNextStartedActivity();
@@ -57,11 +58,11 @@ public class RatingSummaryBlockTest {
 		assertTrue(detail.findViewById(R.id.rating_star_4).isSelected());
 		((EditText) detail.findViewById(R.id.rating_remark)).setText("Good");
 		detail.findViewById(R.id.rating_place).performClick();
-		PageBlockHarness.waitFor(() -> "rating placed".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> "rating placed".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(detail.isFinishing());
 
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(page.activity);
-		PageBlockHarness.waitFor(() -> text(summary, R.id.numRatings).equals("1 rating"));
+		TestSupport.waitFor(() -> text(summary, R.id.numRatings).equals("1 rating"));
 		assertTrue(text(summary, R.id.averageRating).matches("4[.,]0 / 5.0"));
 	}
 }

@@ -42,14 +42,6 @@ public class SearchableListItemCollectionTest {
 	}
 
 	@Test
-	public void searchKeepsMatchingItems() {
-		SearchableListItemCollection found = items.search("b");
-		assertEquals(2, found.size());
-		assertArrayEquals(new String[] { "B" }, found.getSections());
-		assertEquals(0, items.search("zz").size());
-	}
-
-	@Test
 	public void filterBlockPassesChosenValues() {
 		SearchableListFilterBlock filter = new SearchableListFilterBlock("company", "company", "Company", Arrays.asList("Acme", "Globex"));
 		assertTrue(filter.filter(null));

@@ -10,6 +10,7 @@ import java.util.Map;
 import android.view.View;
 import android.view.ViewGroup;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.stub.StubServer;
 import nl.cyrator.ui.R;
@@ -44,11 +45,11 @@ public class SurveyAnswerTest {
 		collect(question, options);
 		final View first = options.get(0);
 		first.performClick();
-		PageBlockHarness.waitFor(() -> first.findViewById(R.id.surveyOptionMark).getVisibility() == View.VISIBLE);
+		TestSupport.waitFor(() -> first.findViewById(R.id.surveyOptionMark).getVisibility() == View.VISIBLE);
 		assertEquals("yes", ((Map<?, ?>) StubServer.state.get("answers")).get("1:q9"));
 
 		options.get(2).performClick();
-		PageBlockHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.surveyOptionMark).getVisibility());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.ui.R;
 
@@ -25,6 +26,6 @@ public class TimedBlockTest {
 
 		final View ending = page.show("{type:'timed',options:{start:" + (now - 10) + ",end:" + (now + 1) + "," + BLOCKS + "}}");
 		assertEquals(View.VISIBLE, ending.findViewById(R.id.timedContent).getVisibility());
-		PageBlockHarness.waitFor(() -> ending.findViewById(R.id.timedContent).getVisibility() == View.GONE);
+		TestSupport.waitFor(() -> ending.findViewById(R.id.timedContent).getVisibility() == View.GONE);
 	}
 }

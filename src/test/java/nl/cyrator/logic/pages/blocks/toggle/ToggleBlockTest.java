@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Switch;
 
+import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
 import nl.cyrator.stub.StubServer;
 import nl.cyrator.ui.R;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ToggleBlockTest {
 
 	private static String answerTitle(AlertDialog before) throws Exception {
-		PageBlockHarness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
 	}
 
