@@ -33,6 +33,11 @@ public class InternetMonitor {
 
 	private void poll() {
 		while (true) {
+			try {
+				Thread.sleep(POLL_INTERVAL);
+			} catch (InterruptedException e) {
+				return;
+			}
 			boolean reachable = serverReachable();
 			if (reachable != connected) {
 				connected = reachable;
@@ -43,11 +48,6 @@ public class InternetMonitor {
 						listener.gotDisconnected();
 					}
 				}
-			}
-			try {
-				Thread.sleep(POLL_INTERVAL);
-			} catch (InterruptedException e) {
-				return;
 			}
 		}
 	}

@@ -124,4 +124,11 @@ public class ContentBlocksTest {
         assertEquals(View.GONE, view.findViewById(R.id.loader).getVisibility());
         assertTrue(texts(view).startsWith("Latest news|"));
     }
+
+    @Test
+    public void delayedLeavesOutAnEntryWithoutTypeAndShowsTheBlocksBeforeIt() throws Exception {
+        View view = page.show("{'type':'delayed','options':{'expectedType':'listTitle','url':'delayed/broken'}}");
+        TestSupport.waitFor(() -> view.findViewById(R.id.loader).getVisibility() == View.GONE);
+        assertEquals("Before the entry without type|", texts(view));
+    }
 }

@@ -3,6 +3,7 @@ package nl.cyrator.logic.pages.blocks;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class BlockCollection implements Iterable<ContentBlock>, Serializable {
 
 	public BlockCollection(ContentBlock[] blocks) {
 		this.blocks = new ArrayList<ContentBlock>(Arrays.asList(blocks));
+		this.blocks.removeAll(Collections.singleton(null));
 	}
 
 	public static BlockCollection fromJSON(BlockFactoryFactory factory, JSONArray array) throws JSONException {
@@ -37,10 +39,6 @@ public class BlockCollection implements Iterable<ContentBlock>, Serializable {
 
 	public int size() {
 		return blocks.size();
-	}
-
-	public ContentBlock get(int index) {
-		return blocks.get(index);
 	}
 
 	@Override

@@ -37,6 +37,9 @@ public class AndroidContentCommandFactory implements InvitadoContentCommandFacto
                 for (BlockView view : views) {
                     View androidView = (View) view;
                     scrollsItself |= holdsList(androidView);
+                    if (androidView.getParent() != null) {
+                        ((ViewGroup) androidView.getParent()).removeView(androidView);
+                    }
                     column.addView(androidView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             views.size() == 1 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
                 }

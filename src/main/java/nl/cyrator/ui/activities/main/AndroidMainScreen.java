@@ -42,6 +42,7 @@ public class AndroidMainScreen extends FragmentActivity {
     @Override
     protected void onDestroy() {
         screen.cancelAllTimers();
+        InvitadoApplication.getInstance().reset();
         super.onDestroy();
     }
 

@@ -126,4 +126,18 @@ public class AndroidLoginScreenTest {
 		}
 		TestSupport.waitFor(() -> !shown(screen, R.id.login_offline));
 	}
+
+	@Test
+	public void offlineStartKeepsTheNotice() throws Exception {
+		StubServer.stop();
+		try {
+			AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
+			TestSupport.waitFor(() -> shown(screen, R.id.login_offline));
+			Thread.sleep(1000);
+			TestSupport.idle();
+			assertTrue(shown(screen, R.id.login_offline));
+		} finally {
+			TestSupport.startServer();
+		}
+	}
 }

@@ -132,6 +132,25 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
+	public void job3_reopeningAPageWithATimedBlock() throws Exception {
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		for (int position : new int[] { 1, 0, 1 }) {
+			choose(main, position);
+			idle();
+		}
+		assertEquals("Program", text(main, R.id.page_title));
+	}
+
+	@Test
+	public void job3_backThenOpeningTheAppAgainShowsMenuAndPage() throws Exception {
+		login("BOB2024", "bob@example.com");
+		controller.pause().stop().destroy();
+		AndroidMainScreen main = login("BOB2024", "bob@example.com");
+		assertEquals("Log out", item(main, menu(main).getAdapter().getCount() - 1).getName());
+		assertEquals("Home", text(main, R.id.page_title));
+	}
+
+	@Test
 	public void job4_pullAndTimerReloadMenu() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		Object before = menu(main).getAdapter();
@@ -145,7 +164,6 @@ public class AndroidMainScreenTest {
 		Map<String, String> settings = ReflectionHelpers.getStaticField(Settings.class, "settings");
 		String delay = settings.put("menuUpdateDelay", "300");
 		controller.pause().stop().destroy();
-		ReflectionHelpers.setStaticField(InvitadoApplication.class, "mainScreen", null);
 		controller = Robolectric.buildActivity(AndroidMainScreen.class).setup();
 		settings.put("menuUpdateDelay", delay);
 		Object shown = menu(controller.get()).getAdapter();
