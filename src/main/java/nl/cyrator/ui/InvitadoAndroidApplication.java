@@ -21,6 +21,11 @@ import nl.cyrator.ui.logic.registry.AndroidRegistry;
 import nl.cyrator.ui.logic.theming.AndroidColorPicker;
 import nl.cyrator.ui.logic.theming.AndroidFontPicker;
 
+/**
+ * Registers the Android implementations with InvitadoApplication before any screen starts, keeps
+ * a device UUID in the "invitado" preferences and starts beacon scanning. Its logout receiver
+ * opens the login screen in a new task.
+ */
 public class InvitadoAndroidApplication extends Application {
 
     @Override

@@ -17,6 +17,10 @@ public class Util {
         return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
 
+    /**
+     * Writes the pass to the cache directory and opens it through the nl.cyrator.ui.passbook
+     * FileProvider. Does nothing if writing fails or no installed app handles pkpass files.
+     */
     public static void openPassbook(Activity activity, byte[] pass) {
         File file = new File(activity.getCacheDir(), "eticket.pkpass");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -7,6 +7,10 @@ import java.util.Map;
 
 import nl.cyrator.logic.images.Image;
 
+/**
+ * Keeps insertion order. Image values are left out of encode(); only MultipartPostApiCall
+ * sends them.
+ */
 public class ApiParameters {
 
 	private final Map<String, Object> values = new LinkedHashMap<String, Object>();

@@ -8,6 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Sends a HEAD request to base_url every two seconds on one daemon thread, started with the first
+ * listener. Listeners are called on that thread, only when reachability changes; the initial state
+ * is connected.
+ */
 public class InternetMonitor {
 
 	private static final int POLL_INTERVAL = 2000;

@@ -8,6 +8,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import nl.cyrator.logic.guests.GuestProvider;
 
+/**
+ * Ignores samples while inactive. Otherwise checks each sample against the triggers, then batches
+ * it. A batch older than clearTime is dropped; after dumpTime, with enough samples and beacons, it
+ * goes to the sampler on the calling thread.
+ */
 public class BeaconReceiver {
 	public volatile boolean active = false;
 	public int minNumberOfBeacons;

@@ -27,6 +27,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Keeps image files under the cache directory and decoded images in memory until reset. provide()
+ * blocks while a missing file downloads; a failed download yields an empty image, kept until reset.
+ * prefetch() downloads every name the server lists under "images".
+ */
 public class ImageProvider implements Prefetchable, Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -100,6 +105,7 @@ public class ImageProvider implements Prefetchable, Serializable {
 
 	public Image provide(final String name, final int width, final int height, String placeholder,
 			final LazyLoadCallback callback, final ThreadHandler handler) {
+		// The placeholder comes back at once; the callback gets the image on a new thread.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

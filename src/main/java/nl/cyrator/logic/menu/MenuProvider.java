@@ -8,6 +8,10 @@ import nl.cyrator.logic.prefetcher.prefetchable.Prefetchable;
 import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Keeps the retrieved menu until reset or reload. provide() retrieves it on the calling thread
+ * when nothing is kept.
+ */
 public class MenuProvider implements Prefetchable {
 
 	private final MenuStore store;

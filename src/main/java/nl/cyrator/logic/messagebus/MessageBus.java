@@ -3,6 +3,10 @@ package nl.cyrator.logic.messagebus;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * Delivers each message to every receiver in turn, on the sender's thread. Receivers are never
+ * removed.
+ */
 public class MessageBus {
 
 	public interface Receiver {

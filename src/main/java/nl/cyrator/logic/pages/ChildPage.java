@@ -3,6 +3,9 @@ package nl.cyrator.logic.pages;
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
+/**
+ * Shows another page's title and blocks under a context of its own.
+ */
 public class ChildPage implements Page {
 
 	private static final long serialVersionUID = -3088569466950296165L;

@@ -29,6 +29,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Loads the pages from the "pages" API call and keeps them by alias. Offline, the cached response
+ * is used; when nothing can be loaded, the pages from before stay. A page whose blocks cannot be
+ * read is left out and logged to Crashlytics.
+ */
 public class PageProvider implements Prefetchable {
 
 	private final GuestProvider guestProvider;

@@ -15,6 +15,10 @@ import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Keeps the pass the server sends base64-encoded under "pass". Offline the cached reply is used;
+ * a non-200 reply or an invalid session clears it, another failure keeps the previous pass.
+ */
 public class PassbookProvider implements Prefetchable {
 
 	private final GuestProvider guestProvider;

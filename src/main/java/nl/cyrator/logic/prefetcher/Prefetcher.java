@@ -2,6 +2,9 @@ package nl.cyrator.logic.prefetcher;
 
 import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 
+/**
+ * InternalPrefetcher with synchronized entry points, so fetchers may finish on any thread.
+ */
 public class Prefetcher extends InternalPrefetcher {
 
 	@Override

@@ -15,6 +15,10 @@ import nl.cyrator.logic.settings.api.SettingsApiCall;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Built-in defaults, overlaid in prefetch by the server settings (the cached reply when offline);
+ * prefetch needs a registered CacheConfiguration. reset() drops the server values.
+ */
 public class Settings implements Prefetchable {
 	private static Settings instance = null;
 

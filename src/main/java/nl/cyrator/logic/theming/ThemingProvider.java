@@ -15,6 +15,10 @@ import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * provide() gives a default, not-loaded Theming until a reload succeeds. Offline, a cached theming
+ * is used only while none is loaded, and stays marked not loaded. Other failures keep the current.
+ */
 public class ThemingProvider implements Prefetchable, Serializable {
 
 	private static final long serialVersionUID = 1L;

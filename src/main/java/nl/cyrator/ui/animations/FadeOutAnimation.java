@@ -2,6 +2,11 @@ package nl.cyrator.ui.animations;
 
 import android.view.View;
 
+/**
+ * Fades a visible view out, then applies the end visibility and restores full alpha. A view that
+ * is not visible gets the end visibility at once. A fade still running on the view is cancelled
+ * and its callback never runs.
+ */
 public class FadeOutAnimation implements CustomAnimation {
 
     private final View view;

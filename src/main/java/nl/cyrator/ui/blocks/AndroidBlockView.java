@@ -12,6 +12,10 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Base of the block views. detached() takes a view out of its old parent so it can be added to a
+ * new one.
+ */
 public class AndroidBlockView extends LinearLayout implements BlockView {
 
     public AndroidBlockView(Context context) {

@@ -14,6 +14,10 @@ import nl.cyrator.ui.blocks.searchableList.SearchableListAdapter;
 import nl.cyrator.ui.blocks.searchableList.SearchableListDataSetListener;
 import nl.cyrator.ui.blocks.searchableList.SideSelector;
 
+/**
+ * Creates block views by inflating their layouts with the activity's inflater. The searchable list
+ * needs the activity to be an AndroidMainScreen.
+ */
 public class AndroidViewFactoryFactory implements ViewFactoryFactory {
 
     private final Activity activity;

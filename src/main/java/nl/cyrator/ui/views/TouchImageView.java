@@ -16,6 +16,10 @@ import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanItem;
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanPoint;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Image view that pans and pinch-zooms (1x to maxZoom) while always covering the view, and draws
+ * floorplan items in image coordinates. It consumes all touch events.
+ */
 public class TouchImageView extends ImageView {
 
     private final Matrix matrix = new Matrix();

@@ -12,6 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Posts measurements on its own thread, retrying up to maxRetries times retryTime ms apart, then
+ * drops them. A configuration in a 200 reply is applied; if it cannot be, the post is retried.
+ */
 public class BeaconApiCall extends Thread {
 	private final BeaconDependencies deps;
 	private final String device;

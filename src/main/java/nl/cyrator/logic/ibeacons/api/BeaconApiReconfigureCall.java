@@ -14,6 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Fetches the beacon configuration on its own thread. The server must send every key read in
+ * reconfigure; if one is missing, nothing is applied.
+ */
 public class BeaconApiReconfigureCall extends Thread {
 	private final BeaconDependencies deps;
 	private final BeaconApiCallback callback;

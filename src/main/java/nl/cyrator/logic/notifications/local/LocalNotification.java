@@ -8,6 +8,9 @@ import nl.cyrator.logic.notifications.NotificationAction;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * In server JSON, itemId and title are required; time is in epoch milliseconds, 0 when absent.
+ */
 public class LocalNotification implements Serializable {
 
 	private static final long serialVersionUID = 1L;

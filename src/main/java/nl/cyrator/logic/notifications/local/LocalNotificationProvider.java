@@ -18,6 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Keeps the last list from "localnotifications"; a failed reload leaves it unchanged, and offline
+ * the cached reply is used. Each reload schedules those whose time (epoch ms) is still ahead. The
+ * badge number is kept in the registry.
+ */
 public class LocalNotificationProvider implements Prefetchable {
 
 	private static final String BADGE_KEY = "badgeNumber";

@@ -10,6 +10,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+/**
+ * Ordered blocks of a page or feed item. Null entries are dropped. fromJSON throws JSONException
+ * when any entry cannot be read, including one with an unknown "type".
+ */
 public class BlockCollection implements Iterable<ContentBlock>, Serializable {
 
 	private static final long serialVersionUID = 2851774262335671283L;

@@ -57,6 +57,10 @@ import nl.cyrator.logic.theming.ThemingProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Picks the block factory for a block's "type" value and hands it the services it needs. An
+ * unknown type does not fail here: the returned factory throws JSONException on create.
+ */
 public class BlockFactoryFactory {
 
 	private final PageProvider pageProvider;

@@ -5,6 +5,10 @@ import nl.cyrator.logic.pages.Page;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
+/**
+ * Builds and shows a page's blocks. Each page gets a fresh MessageBus, which replaces the main
+ * screen's bus when a main screen is set.
+ */
 public class ContentScreen {
 
 	private final ContentScreenDependencies deps;

@@ -9,6 +9,10 @@ import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * A blank message without photo is not sent. The status callbacks, and so the factory's show
+ * methods, run on the sending thread, not the caller's.
+ */
 public class FeedMessageScreen implements OnFeedMessageStatusListener {
 
 	private final ThemingProvider themingProvider;

@@ -7,6 +7,10 @@ import nl.cyrator.logic.prefetcher.fetchers.single.SingleFetcher;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Prefetches menu, pages, local notifications and passbook, then moves to the main screen. UI
+ * work is posted through the ThreadHandler.
+ */
 public class LoadingScreen {
 
 	private final LoadingScreenDependencies deps;

@@ -7,6 +7,7 @@ public class LoginPrefetcherCallback implements PrefetcherCallback {
 	private final LoginPrefetcherFinishedCallBack callback;
 
 	public LoginPrefetcherCallback(int numberOfFetchers, LoginPrefetcherFinishedCallBack callback) {
+		// The count is not kept: the prefetcher itself decides when all fetchers are done.
 		this.callback = callback;
 	}
 

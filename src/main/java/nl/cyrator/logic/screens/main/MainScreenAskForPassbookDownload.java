@@ -6,6 +6,10 @@ import java.util.TimerTask;
 import nl.cyrator.logic.screens.main.listeners.MainScreenActiveListener;
 import nl.cyrator.logic.settings.Language;
 
+/**
+ * Asks at most once whether to download the pass, waiting until the main screen is active. The
+ * dialog is posted through the ThreadHandler; its timer is cancelled once asked.
+ */
 public class MainScreenAskForPassbookDownload implements MainScreenActiveListener {
 
 	private final Timer timer;

@@ -5,6 +5,10 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Reloads local notifications on the timer's thread every menuUpdateDelay milliseconds. The
+ * cycle ends quietly once the timer is cancelled.
+ */
 public class MainScreenLocalnotificationUpdateTask {
 
 	private final long delay = Long.parseLong(Settings.get("menuUpdateDelay"));

@@ -15,6 +15,10 @@ import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.logic.theming.ColorPicker;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Shows a copy of the stored guest for editing. The passbook button appears only when a pass is
+ * available, the more button only when profile_more_url is set.
+ */
 public class ProfileScreen {
 
 	private final GuestProvider guestProvider;

@@ -12,6 +12,10 @@ import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Nothing is sent before a star is chosen. The rating is sent on a new thread, which also calls
+ * the factory's show methods; 200 and 201 count as success.
+ */
 public class RatingDetailScreen {
 
 	private final ThemingProvider themingProvider;

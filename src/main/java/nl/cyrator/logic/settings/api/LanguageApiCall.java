@@ -6,6 +6,10 @@ import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.Exceptions.OfflineException;
 import nl.cyrator.logic.api.GetApiCall;
 
+/**
+ * Returns the reply body, or the cached body when offline. Without a cache the OfflineException
+ * is rethrown.
+ */
 public class LanguageApiCall implements Callable<String> {
 
 	private final GetApiCall call;

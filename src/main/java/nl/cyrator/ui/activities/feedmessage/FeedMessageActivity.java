@@ -27,6 +27,11 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Posts a feed message with an optional photo. open() hands over the guest and message bus in
+ * static fields, so only the latest call counts. Results from the posting thread are shown on the
+ * UI thread; success finishes the activity.
+ */
 public class FeedMessageActivity extends Activity implements InvitadoFeedMessageCommandFactory {
 
     private static final int REQ_CODE_PHOTO = 3;

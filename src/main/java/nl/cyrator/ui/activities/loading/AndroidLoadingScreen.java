@@ -15,6 +15,10 @@ import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Shows the loading text while menu, pages, local notifications and passbook are prefetched, then
+ * opens the main screen and finishes.
+ */
 public class AndroidLoadingScreen extends Activity implements InvitadoLoadingCommandFactory {
 
     @Override

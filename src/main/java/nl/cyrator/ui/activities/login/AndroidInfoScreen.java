@@ -15,6 +15,10 @@ import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Shows an about, privacy or disclaimer page in a WebView, themed from the EXTRA_* values. A URL
+ * without "://" is taken relative to the base_url setting.
+ */
 public class AndroidInfoScreen extends Activity {
 
     public static final String EXTRA_TITLE = "title";

@@ -21,6 +21,10 @@ import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Login activity themed by LoginScreen through LoginScreenCustomization. Image names map to
+ * drawable resources by dropping the file extension.
+ */
 public class AndroidLoginScreen extends Activity implements LoginScreenCustomization {
 
     private LoginScreen screen;
@@ -56,6 +60,9 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
         return screen.getFontPicker();
     }
 
+    /**
+     * The size is the last entry of the font array; 16 is used if that is not a number.
+     */
     static void applyFont(TextView view, FontPicker picker, String[] font) {
         int size = 16;
         try {

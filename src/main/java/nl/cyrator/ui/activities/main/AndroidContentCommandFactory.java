@@ -14,6 +14,10 @@ import nl.cyrator.logic.screens.content.InvitadoContentCommandFactory;
 import nl.cyrator.logic.screens.content.commands.ShowContentCommand;
 import nl.cyrator.ui.R;
 
+/**
+ * Replaces the page frame with the page's blocks; must run on the UI thread. A single block
+ * holding a list fills the frame and scrolls itself; others are stacked in a ScrollView.
+ */
 public class AndroidContentCommandFactory implements InvitadoContentCommandFactory {
 
     private final AndroidMainScreen screen;

@@ -13,6 +13,10 @@ import nl.cyrator.ui.activities.main.commands.AndroidInitializeProfileCommand;
 import nl.cyrator.ui.blocks.AndroidThreadHandler;
 import nl.cyrator.ui.blocks.AndroidViewFactoryFactory;
 
+/**
+ * Main activity with side panel and page area. onDestroy clears the MainScreen that
+ * InvitadoApplication caches, so the next onCreate builds a new one.
+ */
 public class AndroidMainScreen extends FragmentActivity {
 
     private MainScreen screen;
@@ -29,6 +33,7 @@ public class AndroidMainScreen extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Re-reads the guest, so profile edits show in the side panel after returning.
         new AndroidInitializeProfileCommand(this).showGuest(screen.getGuest());
         screen.mainScreenBecameActive();
     }

@@ -12,6 +12,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Profile row with a switch. "1" or "true" shows as on; toggling writes "1" or "0" into the
+ * activity's guest, which is sent only on save.
+ */
 public class PropertyBlockSlider extends PropertyBlock {
 
     public PropertyBlockSlider(Context context, AttributeSet attrs) {

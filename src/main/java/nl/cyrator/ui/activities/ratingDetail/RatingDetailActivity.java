@@ -20,6 +20,10 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Rates the item in the "itemId" extra with 1 to 5 stars and a remark. Results from the posting
+ * thread are shown on the UI thread; success shows a toast and finishes the activity.
+ */
 public class RatingDetailActivity extends Activity implements InvitadoRatingDetailCommandFactory {
 
     private static final int[] STARS = {R.id.rating_star_1, R.id.rating_star_2, R.id.rating_star_3, R.id.rating_star_4, R.id.rating_star_5};

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
+/**
+ * Animates the view from its current height to the height its content needs at its current width,
+ * then leaves the height as WRAP_CONTENT.
+ */
 public class HeightAnimation implements CustomAnimation {
 
     private final View view;

@@ -3,6 +3,10 @@ package nl.cyrator.ui.animations.parallel;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
+/**
+ * Starts all animations at once and calls back when the last one has finished, or at once when
+ * there are none.
+ */
 public class ParallelAnimation implements CustomAnimation {
 
     private final CustomAnimation[] animations;

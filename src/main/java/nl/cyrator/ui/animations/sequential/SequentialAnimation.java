@@ -3,6 +3,9 @@ package nl.cyrator.ui.animations.sequential;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
+/**
+ * Runs the animations one after another, each starting when the previous one calls back.
+ */
 public class SequentialAnimation implements CustomAnimation {
 
     private final CustomAnimation[] animations;

@@ -5,6 +5,10 @@ import android.view.View;
 import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
+/**
+ * Makes the view visible and fades it to full alpha; finishes at once if it already is. A fade
+ * still running on the view is cancelled and its callback never runs.
+ */
 public class VisibleAnimation implements CustomAnimation {
 
     private final View view;

@@ -16,6 +16,10 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Item with a square image of imageSize dp, a title and a subtitle. highlight() uses the colour
+ * given to prepareHighlightTheme, which must be called first.
+ */
 public class AndroidBigImageItemView extends AndroidBlockView implements BigImageItemView {
     private int background;
     private int highlightBackground;

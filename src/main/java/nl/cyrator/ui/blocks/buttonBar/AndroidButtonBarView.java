@@ -13,6 +13,9 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Lays out its blocks in one row with equal widths.
+ */
 public class AndroidButtonBarView extends AndroidBlockView implements ButtonBarView {
 
     public AndroidButtonBarView(Context context, AttributeSet attrs) {

@@ -26,6 +26,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.feedmessage.FeedMessageActivity;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
+/**
+ * Feed list whose rows are built once per item and kept; the adapter never recycles them. Each
+ * row stacks the item's block views vertically.
+ */
 public class AndroidFeedView extends AndroidBlockView implements FeedView
 {
     private final List<View> rows = new ArrayList<View>();

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanPositionClickReceiver;
 
+/**
+ * Reports a one-finger tap that does not move beyond the touch slop, in the image's own
+ * coordinates. It never consumes the event, so the view still pans and zooms.
+ */
 public class FloorplanClickListener implements View.OnTouchListener {
 
     private final FloorplanPositionClickReceiver receiver;

@@ -13,6 +13,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Full-screen view of an image block, which arrives as the "block" extra. A tap closes it with a
+ * fade.
+ */
 public class ImageActivity extends Activity implements ImageSubscreen {
 
     @Override

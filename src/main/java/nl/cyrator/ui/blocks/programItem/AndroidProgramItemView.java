@@ -16,6 +16,9 @@ import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Program item row. Empty subtitles, an empty end time and missing icons are hidden.
+ */
 public class AndroidProgramItemView extends AndroidBlockView implements ProgramItemView
 {
     public AndroidProgramItemView(Context context, AttributeSet attrs)

@@ -17,6 +17,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
+/**
+ * Hosts the scan fragment while attached to a window; the context must be a FragmentActivity.
+ * listenForScan must run before the view is attached, or no fragment is shown.
+ */
 public class AndroidQRScanView extends AndroidBlockView implements QRScanView
 {
     private ScanFragment fragment;

@@ -18,6 +18,10 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 
 import org.json.JSONArray;
 
+/**
+ * One checkbox per filter value. Every change writes the checked values to the block as a JSON
+ * array, then notifies the receiver.
+ */
 public class AndroidFilterBlockView extends AndroidBlockView implements FilterBlockView {
 
 	private SearchableListFilterBlock block;
@@ -76,6 +80,7 @@ public class AndroidFilterBlockView extends AndroidBlockView implements FilterBl
 	public void resetFilters() {
 		ViewGroup container = (ViewGroup) findViewById(R.id.filter_values);
 		for (int i = 0; i < container.getChildCount(); i++) {
+			// Each box that was checked fires its listener, so the receiver is told once per box.
 			((CheckBox) container.getChildAt(i)).setChecked(false);
 		}
 	}

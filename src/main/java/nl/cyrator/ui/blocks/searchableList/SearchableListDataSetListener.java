@@ -2,6 +2,9 @@ package nl.cyrator.ui.blocks.searchableList;
 
 import android.widget.ListView;
 
+/**
+ * Keeps the side index in step with the list. Called by SearchableListAdapter, not by Android.
+ */
 public class SearchableListDataSetListener {
 
 	private final SideSelector sideSelector;

@@ -14,6 +14,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * One survey option. markChosen also clears the mark on sibling options in the same parent, so
+ * only one shows as chosen.
+ */
 public class AndroidSurveyOptionAnswerView extends AndroidBlockView implements SurveyOptionAnswerView
 {
     private int backgroundColor;

@@ -12,6 +12,10 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Bar between a start and an end time. showFraction expects 0 to 1 and fills that share of the
+ * width.
+ */
 public class AndroidTimerbarView extends AndroidBlockView implements TimerbarView
 {
     public AndroidTimerbarView(Context context, AttributeSet attrs)

@@ -14,6 +14,10 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Labelled switch. Only changes made by the user reach the receiver; setState and showContent do
+ * not.
+ */
 public class AndroidToggleView extends AndroidBlockView implements ToggleView
 {
     private boolean settingState = false;

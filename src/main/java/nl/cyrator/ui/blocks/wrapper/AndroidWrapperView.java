@@ -12,6 +12,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 
+/**
+ * Container for child blocks that can be highlighted. applyTheme must run before highlight() or
+ * unhighlight().
+ */
 public class AndroidWrapperView extends AndroidBlockView implements WrapperView {
     private WrapperTheming theming;
 

@@ -12,6 +12,11 @@ import android.util.Log;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.ibeacons.Beacon;
 
+/**
+ * Scans for iBeacons over Bluetooth LE and reports major, minor, RSSI and a distance class (1 under
+ * 0.5 m, 2 under 4 m, else 3) to the app's BeaconReceiver. Without Bluetooth or permission it does
+ * not scan; once started it is never stopped.
+ */
 public class BeaconScanner extends ScanCallback {
 
     private static final int APPLE = 0x004C;

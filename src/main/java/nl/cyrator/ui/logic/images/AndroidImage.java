@@ -7,6 +7,11 @@ import android.graphics.BitmapFactory;
 
 import nl.cyrator.logic.images.Image;
 
+/**
+ * Image held as encoded bytes or as a bitmap. The bitmap is decoded on first use and kept, but not
+ * serialized; bytes made from a bitmap are PNG. toBitmap returns null if there are no bytes or
+ * they cannot be decoded.
+ */
 public class AndroidImage implements Image {
 
     private static final long serialVersionUID = 1L;

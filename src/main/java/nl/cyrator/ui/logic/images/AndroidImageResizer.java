@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.images.ImageResizer;
 
+/**
+ * Scales to the given size. A width or height of 0 or less keeps the aspect ratio; if both are,
+ * or there is no bitmap, the original image is returned.
+ */
 public class AndroidImageResizer implements ImageResizer {
 
     private static final long serialVersionUID = 1L;

@@ -12,6 +12,11 @@ import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.notifications.local.LocalNotification;
 import nl.cyrator.logic.notifications.local.LocalNotificationFactory;
 
+/**
+ * Schedules local notifications as alarms, shown by LocalNotificationAlarmReceiver. The item id
+ * keys both alarm and notification, so a new one for the same item replaces the old. Showing one
+ * raises the badge count.
+ */
 public class AndroidLocalNotificationFactory implements LocalNotificationFactory {
 
     static final String EXTRA_NOTIFICATION = "localNotification";

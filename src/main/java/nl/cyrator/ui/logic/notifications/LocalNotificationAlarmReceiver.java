@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import nl.cyrator.logic.notifications.local.LocalNotification;
 
+/**
+ * Shows a scheduled local notification when its alarm fires.
+ */
 public class LocalNotificationAlarmReceiver extends BroadcastReceiver {
 
     @Override

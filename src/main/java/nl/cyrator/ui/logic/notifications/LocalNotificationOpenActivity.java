@@ -7,6 +7,10 @@ import android.os.Bundle;
 import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.notifications.local.LocalNotification;
 
+/**
+ * Opened from a local notification: clears the badge, hands the notification to the app and starts
+ * the launcher activity. It shows no UI of its own.
+ */
 public class LocalNotificationOpenActivity extends Activity {
 
     @Override

@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 
 import nl.cyrator.logic.registry.Registry;
 
+/**
+ * Registry on SharedPreferences. Writes use commit(), so they are on disk when the call returns
+ * and block the calling thread until then.
+ */
 public class AndroidRegistry implements Registry {
 
     private final SharedPreferences preferences;

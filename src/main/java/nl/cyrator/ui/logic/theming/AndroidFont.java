@@ -4,6 +4,10 @@ import android.graphics.Typeface;
 
 import nl.cyrator.logic.theming.InvitadoFont;
 
+/**
+ * Font with a size. The typeface is not serialized; after deserialization it is recreated from
+ * the family name, so a font loaded from assets becomes the system font of that name.
+ */
 public class AndroidFont implements InvitadoFont {
 
     private static final long serialVersionUID = 1L;

@@ -9,6 +9,10 @@ import android.graphics.Typeface;
 import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.logic.theming.InvitadoFont;
 
+/**
+ * Takes the first name that has a fonts/NAME.ttf or .otf asset; if none has one, the system font
+ * named by the first name.
+ */
 public class AndroidFontPicker implements FontPicker {
 
     private static final long serialVersionUID = 1L;

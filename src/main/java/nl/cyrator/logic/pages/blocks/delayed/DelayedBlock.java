@@ -7,6 +7,10 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.referenced.ReferencedView;
 import nl.cyrator.logic.pages.content.ContentCallback;
 
+/**
+ * Shows a loader and fetches its blocks from data.url on another thread. The loader is then
+ * replaced by the blocks through the ThreadHandler; if the fetch fails, it is just removed.
+ */
 public class DelayedBlock implements ContentBlock {
 
     private static final long serialVersionUID = -2380163440925880497L;

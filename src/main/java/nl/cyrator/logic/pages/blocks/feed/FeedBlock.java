@@ -9,6 +9,10 @@ import nl.cyrator.logic.pages.blocks.feed.message.messages.FeedNewMessageMessage
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedAppendReceiver;
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedRefreshReceiver;
 
+/**
+ * Feed of items loaded from url/feedId. It loads when created and reloads, through the
+ * ThreadHandler, whenever a FeedNewMessageMessage with the same feed id arrives on the message bus.
+ */
 public class FeedBlock implements ContentBlock {
 
     private static final long serialVersionUID = -4133218003370947215L;

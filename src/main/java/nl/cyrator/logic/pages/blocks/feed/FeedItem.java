@@ -12,6 +12,10 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.ViewFactoryFactory;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
+/**
+ * One feed entry. The first createContent call builds its views and later calls reuse them;
+ * getViews returns null until then.
+ */
 public class FeedItem implements Serializable {
 
     private static final long serialVersionUID = 3312874541093722611L;

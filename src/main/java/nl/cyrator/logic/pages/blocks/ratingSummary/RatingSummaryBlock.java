@@ -6,6 +6,10 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.ratingSummary.receivers.RatingSummaryClickReceiver;
 import nl.cyrator.logic.settings.Language;
 
+/**
+ * Rating summary for one item. The view first shows zero ratings, then the block asks the server
+ * once for the real values.
+ */
 public class RatingSummaryBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 2740958512279306374L;

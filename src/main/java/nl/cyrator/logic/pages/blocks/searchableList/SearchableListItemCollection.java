@@ -7,6 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Keeps items sorted by sort value and grouped into sections by index value, in order of first
+ * appearance. search builds a new collection and leaves this one as it is.
+ */
 public class SearchableListItemCollection implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -5,6 +5,10 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.pages.blocks.ThreadHandler;
 
+/**
+ * Updates the relative time of a shout header through the ThreadHandler, then schedules itself
+ * again 30 seconds later. There is no end condition.
+ */
 public class ShoutHeaderRelativeAtTask extends TimerTask {
 
     private final Timer timer;

@@ -5,6 +5,10 @@ import java.util.TimerTask;
 
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
+/**
+ * Runs on the TimedBlock timer thread. Posts show or hide through the ThreadHandler only when the
+ * visibility changes, then reschedules itself just after start and just after end, and stops there.
+ */
 public class TimedBlockShowBlocksTask extends TimerTask {
 
 	private final Timer timer;

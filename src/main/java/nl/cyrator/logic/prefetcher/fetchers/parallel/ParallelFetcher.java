@@ -3,6 +3,9 @@ package nl.cyrator.logic.prefetcher.fetchers.parallel;
 import nl.cyrator.logic.prefetcher.InternalPrefetcher;
 import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 
+/**
+ * Counts as one fetcher: tells the prefetcher once, after all of its fetchers have finished.
+ */
 public class ParallelFetcher implements Fetcher {
 
 	private final Fetcher[] fetchers;

@@ -5,6 +5,9 @@ import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 import nl.cyrator.logic.prefetcher.prefetchable.Prefetchable;
 import nl.cyrator.logic.prefetcher.prefetchable.PrefetchableCallback;
 
+/**
+ * Runs the prefetchable on a new thread and reports finish from that thread.
+ */
 public class SingleFetcher implements Fetcher {
 
 	private final String name;

@@ -4,6 +4,10 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
 
+/**
+ * Hands login results from the login thread to the ThreadHandler. On success a non-null session
+ * token is saved and autologin is switched on.
+ */
 public class LoginApiCallback {
 
 	private final Registry registry;

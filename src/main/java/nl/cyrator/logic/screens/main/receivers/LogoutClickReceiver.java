@@ -5,6 +5,10 @@ import nl.cyrator.logic.menu.AdditionalMenuItemListener;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
+/**
+ * Removes the saved token, email and code, turns autologin off, clears the app's session token
+ * and main screen, and moves to the login screen.
+ */
 public class LogoutClickReceiver implements AdditionalMenuItemListener {
 
 	private final InvitadoMainCommandFactory factory;

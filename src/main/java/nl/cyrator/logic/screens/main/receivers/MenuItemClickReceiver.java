@@ -11,6 +11,10 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 
+/**
+ * Opens a clicked menu item's page; additional items run their own listener. An unknown page
+ * alias is logged and shows a placeholder error page.
+ */
 public class MenuItemClickReceiver {
 
 	private final PageProvider pageProvider;

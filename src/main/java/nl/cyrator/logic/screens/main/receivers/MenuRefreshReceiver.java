@@ -5,6 +5,9 @@ import nl.cyrator.logic.menu.MenuItemCollection;
 import nl.cyrator.logic.screens.main.InvitadoMainCommandFactory;
 import nl.cyrator.logic.screens.main.MainScreenDependencies;
 
+/**
+ * Reloads the menu on a new thread; the callback runs on that thread, not the caller's.
+ */
 public class MenuRefreshReceiver {
 
 	private final MainScreenDependencies deps;

@@ -18,6 +18,11 @@ import nl.cyrator.logic.screens.profile.listeners.OnProfileStatusChangeListener;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Checks required fields on the caller's thread, then sends the visible editable fields on a new
+ * thread. Only a 200 reply carrying the guest JSON is stored; the outcome is posted via the
+ * ThreadHandler.
+ */
 public class ProfileChangeReceiver {
 
 	private final GuestProvider guestProvider;

@@ -9,6 +9,9 @@ import nl.cyrator.logic.screens.login.commands.MoveToPrivacyCommand;
 import nl.cyrator.ui.activities.login.AndroidInfoScreen;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Opens AndroidInfoScreen for the about, privacy and disclaimer links alike.
+ */
 public class AndroidMoveToInfoCommand implements MoveToAboutCommand, MoveToDisclaimerCommand, MoveToPrivacyCommand {
 
     private final AndroidLoginScreen screen;

@@ -4,6 +4,10 @@ import nl.cyrator.logic.screens.login.commands.MoveToNewCodeCommand;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Clears the login form and focuses the code input. Both run on the UI thread, so any thread may
+ * call move().
+ */
 public class AndroidMoveToNewCodeCommand implements MoveToNewCodeCommand {
 
     private final AndroidLoginScreen screen;

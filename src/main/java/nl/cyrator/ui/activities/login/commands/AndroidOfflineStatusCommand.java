@@ -6,6 +6,10 @@ import nl.cyrator.logic.screens.login.commands.OfflineStatusCommand;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Changes the offline label directly, so it must run on the UI thread. LoginScreen posts it through
+ * the ThreadHandler.
+ */
 public class AndroidOfflineStatusCommand implements OfflineStatusCommand {
 
     private final AndroidLoginScreen screen;

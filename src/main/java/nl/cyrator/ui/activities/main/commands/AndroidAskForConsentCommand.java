@@ -10,6 +10,10 @@ import nl.cyrator.logic.screens.main.commands.AskForConsentCommand;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.activities.main.AndroidMainCommandFactory;
 
+/**
+ * Asks on the UI thread whether to open a notification's page. OK highlights and shows the page
+ * before the callback runs.
+ */
 public class AndroidAskForConsentCommand implements AskForConsentCommand {
 
     private final AndroidMainScreen screen;

@@ -8,6 +8,10 @@ import nl.cyrator.logic.screens.main.commands.AskForPassbookDownloadCommand;
 import nl.cyrator.ui.Util;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
+/**
+ * Builds the dialog directly, so it must run on the UI thread. Later only closes it; "don't ask
+ * again" is stored by the asker.
+ */
 public class AndroidAskForPassbookDownloadCommand implements AskForPassbookDownloadCommand {
 
     private final AndroidMainScreen screen;

@@ -8,6 +8,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.activities.main.SidepanelAdapter;
 
+/**
+ * Posts to the UI thread, so any thread may call it. The side panel list must hold a
+ * SidepanelAdapter.
+ */
 public class AndroidHighlightMenuItemCommand implements HighlightMenuItemCommand {
 
     private final AndroidMainScreen screen;

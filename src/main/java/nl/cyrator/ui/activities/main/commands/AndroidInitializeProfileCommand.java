@@ -10,6 +10,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.logic.images.AndroidImage;
 
+/**
+ * Fills the side panel header from the guest values named by the name_property and
+ * company_property settings. AndroidMainScreen also calls it on every resume.
+ */
 public class AndroidInitializeProfileCommand implements InitializeProfileCommand {
 
     private final AndroidMainScreen screen;

@@ -5,6 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiver;
 import nl.cyrator.logic.screens.main.receivers.MenuRefreshReceiverCallback;
 
+/**
+ * Reloads the menu on pull-to-refresh. The callback runs on the reload thread, not the UI thread.
+ */
 public class SidePanelRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     private final MenuRefreshReceiver receiver;

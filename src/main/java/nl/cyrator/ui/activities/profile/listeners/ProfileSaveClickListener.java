@@ -5,6 +5,10 @@ import android.view.View;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
+/**
+ * Hides the keyboard and hands the edited guest to the receiver, which checks required fields and
+ * saves on a background thread.
+ */
 public class ProfileSaveClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

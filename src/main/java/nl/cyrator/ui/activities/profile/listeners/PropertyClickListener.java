@@ -7,6 +7,10 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 import nl.cyrator.ui.activities.profile.PropertyBlock;
 
+/**
+ * Switches the profile rows between display and edit. Creating one registers its block with the
+ * activity. Clicks on properties that are not editable are ignored.
+ */
 public class PropertyClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

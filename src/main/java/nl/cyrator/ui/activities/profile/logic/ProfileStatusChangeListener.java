@@ -9,6 +9,10 @@ import nl.cyrator.logic.settings.Language;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
+/**
+ * Shows profile save results and closes the profile. Expects the UI thread; ProfileChangeReceiver
+ * posts save results through the ThreadHandler.
+ */
 public class ProfileStatusChangeListener implements OnProfileStatusChangeListener {
 
     private final ProfileActivity activity;

@@ -7,6 +7,10 @@ import android.view.View;
 
 import nl.cyrator.logic.pages.blocks.ratingSummary.receivers.RatingSummaryClickReceiver;
 
+/**
+ * Passes the click on, which opens the detail page, and calls refresh() once the hosting activity
+ * next resumes, so the summary updates when the user comes back.
+ */
 public class RatingSummaryClickListener implements View.OnClickListener
 {
     private final RatingSummaryClickReceiver receiver;

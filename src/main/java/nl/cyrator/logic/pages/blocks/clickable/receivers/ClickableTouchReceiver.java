@@ -2,6 +2,10 @@ package nl.cyrator.logic.pages.blocks.clickable.receivers;
 
 import nl.cyrator.logic.pages.blocks.clickable.HighlightableView;
 
+/**
+ * Highlights the view while it is touched. Only a touch that ends with UP counts as a click;
+ * CANCEL just removes the highlight.
+ */
 public abstract class ClickableTouchReceiver {
 
 	public enum ContactType {

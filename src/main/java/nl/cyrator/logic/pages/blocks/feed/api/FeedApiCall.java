@@ -21,6 +21,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Loads feed items on its own thread; a beforeId of 0 or more asks for the items before it. The
+ * callback runs once on this thread, with no items on failure (offline, the cached response is
+ * used). Each entry of "items" needs "id" and "blocks"; one bad entry empties the result.
+ */
 public class FeedApiCall extends Thread {
 
     private final BlockFactoryFactory factory;

@@ -8,6 +8,10 @@ import nl.cyrator.logic.pages.blocks.feed.FeedDependencies;
 import nl.cyrator.logic.pages.blocks.feed.FeedView;
 import nl.cyrator.logic.pages.blocks.feed.api.FeedApiCall;
 
+/**
+ * Loads the items before the last one in the list and appends them. Ignored while a load runs,
+ * while the feed is empty, or after an append returned nothing, until the next refresh.
+ */
 public class FeedAppendReceiver {
     private final FeedDependencies deps;
     private final FeedData data;

@@ -7,6 +7,10 @@ import nl.cyrator.logic.pages.blocks.feed.FeedData;
 import nl.cyrator.logic.pages.blocks.feed.FeedItemCollection;
 import nl.cyrator.logic.pages.blocks.feed.FeedView;
 
+/**
+ * Applies loaded items through the ThreadHandler: builds their views, then appends or replaces
+ * them. An empty append turns appending off. It always stops the loader and clears isProcessing.
+ */
 public class FeedInternalRefreshCallback {
     private final FeedData data;
     private final RuntimeDependencies runDeps;

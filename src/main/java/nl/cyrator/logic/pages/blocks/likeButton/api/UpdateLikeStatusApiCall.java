@@ -10,6 +10,10 @@ import nl.cyrator.logic.pages.blocks.likeButton.LikeButtonData;
 import nl.cyrator.logic.pages.blocks.likeButton.LikeButtonDependencies;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Sends the like status in data to the server on its own thread. Failures are ignored, so the
+ * button can show a state the server did not store.
+ */
 public class UpdateLikeStatusApiCall extends Thread {
 
 	private final LikeButtonDependencies deps;

@@ -4,6 +4,10 @@ import java.util.Map;
 
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
+/**
+ * Context for blocks inside a link. It is navigational, so program and big image items show an
+ * arrow; target parameters come from the parent context.
+ */
 public class LinkContext implements BaseContext {
 
 	private static final long serialVersionUID = 3378421557006436510L;

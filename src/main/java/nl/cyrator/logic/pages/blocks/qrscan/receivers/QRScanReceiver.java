@@ -6,6 +6,9 @@ import nl.cyrator.logic.pages.blocks.qrscan.QRScanDependencies;
 import nl.cyrator.logic.pages.blocks.qrscan.QRScanView;
 import nl.cyrator.logic.pages.blocks.qrscan.api.QRScanApiCall;
 
+/**
+ * Receives scanned QR codes from the view. Each scan starts its own QRScanApiCall thread.
+ */
 public class QRScanReceiver {
 
 	private final QRScanDependencies deps;

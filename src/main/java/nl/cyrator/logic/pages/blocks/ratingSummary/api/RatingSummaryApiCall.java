@@ -12,6 +12,11 @@ import nl.cyrator.logic.settings.Settings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Fetches the rating of one item on its own thread. The callback runs on that thread with the
+ * server's "average" divided by 5 and its "count". After a non-200 status, an API error or bad json
+ * it is not called.
+ */
 public class RatingSummaryApiCall extends Thread {
 
 	public interface Callback {

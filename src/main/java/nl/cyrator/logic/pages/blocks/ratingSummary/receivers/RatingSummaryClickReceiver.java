@@ -9,6 +9,10 @@ import nl.cyrator.logic.pages.blocks.ratingSummary.RatingSummaryView;
 import nl.cyrator.logic.pages.blocks.ratingSummary.api.RatingSummaryApiCall;
 import nl.cyrator.logic.settings.Language;
 
+/**
+ * Opens the rating detail page on click. refresh reloads the view with the server rating through
+ * the ThreadHandler; if the call fails the view keeps its values.
+ */
 public class RatingSummaryClickReceiver {
 
 	private final RatingSummaryDependencies deps;

@@ -10,6 +10,10 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+/**
+ * One filter of a searchable list. An item passes when nothing is chosen or when one of its values
+ * for filterFor is chosen. setFilter takes a JSON array of strings; bad JSON clears the choice.
+ */
 public class SearchableListFilterBlock implements ContentBlock {
 
     private static final long serialVersionUID = 1L;

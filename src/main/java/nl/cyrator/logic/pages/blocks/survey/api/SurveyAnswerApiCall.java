@@ -13,6 +13,10 @@ import nl.cyrator.logic.pages.blocks.survey.answerSets.options.SurveyOptionAnswe
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Posts the chosen answer on its own thread. Only a 200 response counts: the choice is then
+ * recorded and the view marked, otherwise an error shows. View work goes through the ThreadHandler.
+ */
 public class SurveyAnswerApiCall extends Thread {
 
 	private final SurveyDependencies deps;

@@ -10,6 +10,10 @@ import nl.cyrator.logic.pages.blocks.toggle.ToggleView;
 import nl.cyrator.logic.pages.blocks.toggle.api.ToggleApiCall;
 import nl.cyrator.logic.settings.Language;
 
+/**
+ * Sends each toggle change to the server on its own thread. On failure the switch is turned back;
+ * on success data.state is kept. A message is shown either way, through the ThreadHandler.
+ */
 public class ToggleChangeReceiver {
 
 	private final ToggleDependencies deps;

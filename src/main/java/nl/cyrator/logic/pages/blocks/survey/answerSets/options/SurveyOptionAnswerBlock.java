@@ -8,6 +8,10 @@ import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyAnswerBlock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * One answer option of a survey question. All options of a set share the set's options JSON, whose
+ * "value" holds the chosen answerId; choose sets it, so at most one option per set is chosen.
+ */
 public class SurveyOptionAnswerBlock implements SurveyAnswerBlock {
 
 	private static final long serialVersionUID = -3702712593214335040L;
