@@ -1,5 +1,9 @@
 package nl.cyrator.logic.api;
 
+/**
+ * Status and body of one ApiCall response; for status 400 and up the body is read from the
+ * error stream.
+ */
 public class ApiResult {
 
 	private final int status;

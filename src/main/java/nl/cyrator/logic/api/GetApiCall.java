@@ -1,5 +1,8 @@
 package nl.cyrator.logic.api;
 
+/**
+ * GET with the parameters in the URL and no body. Given a cache directory, 2xx bodies are kept.
+ */
 public class GetApiCall extends ApiCall {
 
 	public GetApiCall(String path, ApiParameters query) {

@@ -6,6 +6,9 @@ import java.util.Map;
 
 import nl.cyrator.logic.images.Image;
 
+/**
+ * POST as multipart/form-data: Image values become PNG file parts, others UTF-8 text parts.
+ */
 public class MultipartPostApiCall extends ApiCall {
 
 	private static final String BOUNDARY = "----InvitadoBoundary7d93b1f2";

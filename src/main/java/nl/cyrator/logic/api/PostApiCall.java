@@ -2,6 +2,9 @@ package nl.cyrator.logic.api;
 
 import java.nio.charset.StandardCharsets;
 
+/**
+ * POST with a form-urlencoded body; Image values in the body are left out.
+ */
 public class PostApiCall extends ApiCall {
 
 	public PostApiCall(String path, ApiParameters query, ApiParameters body) {

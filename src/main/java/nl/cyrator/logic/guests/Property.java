@@ -2,6 +2,10 @@ package nl.cyrator.logic.guests;
 
 import java.io.Serializable;
 
+/**
+ * One profile field of a guest with its required, hidden, slider and editable flags; only the
+ * value can change.
+ */
 public class Property implements Serializable {
 
 	private static final long serialVersionUID = 1L;

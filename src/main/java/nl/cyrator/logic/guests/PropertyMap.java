@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+/**
+ * A guest's profile fields by key, in insertion order. set() throws for an unknown key.
+ */
 public class PropertyMap implements Serializable {
 
 	private static final long serialVersionUID = 1L;

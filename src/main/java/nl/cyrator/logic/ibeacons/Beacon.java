@@ -1,5 +1,8 @@
 package nl.cyrator.logic.ibeacons;
 
+/**
+ * Identifies an iBeacon by its major and minor number.
+ */
 public class Beacon {
 	public int major;
 	public int minor;

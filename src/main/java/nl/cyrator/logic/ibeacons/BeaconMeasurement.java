@@ -6,6 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Beacon samples stamped with the time of construction; toJSON() gives the form posted to the API.
+ */
 public class BeaconMeasurement {
 	public final List<BeaconSample> samples;
 	public final long time;

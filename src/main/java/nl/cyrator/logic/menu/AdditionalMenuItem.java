@@ -3,6 +3,9 @@ package nl.cyrator.logic.menu;
 import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Menu item without a page, such as edit profile or logout; click() calls the listener, if set.
+ */
 public class AdditionalMenuItem extends MenuItem {
 
 	private AdditionalMenuItemListener listener;

@@ -8,6 +8,9 @@ import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * Fetches the menu JSON for the current language, with guestId when a guest is logged in.
+ */
 public class MenuApiCall implements Callable<String> {
 
 	private final GetApiCall call;

@@ -7,6 +7,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Menu entry linking to a page; each theming getter queries the provider again.
+ */
 public class MenuItem {
 
 	private final ImageProvider imageProvider;

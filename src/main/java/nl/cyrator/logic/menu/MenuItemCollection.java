@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Fixed list of menu items; toList() returns a copy.
+ */
 public class MenuItemCollection {
 
 	private final List<MenuItem> items;

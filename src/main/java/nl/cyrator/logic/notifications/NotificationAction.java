@@ -2,6 +2,10 @@ package nl.cyrator.logic.notifications;
 
 import java.io.Serializable;
 
+/**
+ * What opening a notification does: open the page with an alias, or, when getOpenAlias()
+ * is false, load blocks from a URL.
+ */
 public class NotificationAction implements Serializable {
 
 	private static final long serialVersionUID = -2404127916150238441L;

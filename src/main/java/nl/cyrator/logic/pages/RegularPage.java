@@ -4,6 +4,9 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 import nl.cyrator.logic.pages.contexts.RegularContext;
 
+/**
+ * Page with a fixed alias, title and blocks; context() returns a new RegularContext.
+ */
 public class RegularPage implements Page {
 
 	private static final long serialVersionUID = 5020613441736425093L;

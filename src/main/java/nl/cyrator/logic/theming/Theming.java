@@ -5,6 +5,11 @@ import nl.cyrator.logic.images.ImageProvider;
 
 import org.json.JSONObject;
 
+/**
+ * Looks up a key's color, font, size or image in the customClass entry of "classes", then in
+ * "keys"; colors and fonts then fall back to the colors/fonts entry named after the base, then to
+ * the enum's default.
+ */
 public class Theming {
 
 	public enum BaseColor {
@@ -70,6 +75,7 @@ public class Theming {
 		if (font == null) {
 			font = json.optJSONObject("fonts") != null ? json.optJSONObject("fonts").optString(base.name(), base.defaultFont) : base.defaultFont;
 		}
+		// A font value may list several comma-separated names; size falls back to the size argument.
 		String customSize = lookup(customClass, key, "size");
 		return fontPicker.getFont(font.split(","), customSize != null ? Integer.parseInt(customSize) : size);
 	}

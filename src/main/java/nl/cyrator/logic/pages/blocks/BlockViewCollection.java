@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+/**
+ * Block views in the order given; keeps its own copy of the list.
+ */
 public class BlockViewCollection implements Iterable<BlockView> {
 
 	private final List<BlockView> views;

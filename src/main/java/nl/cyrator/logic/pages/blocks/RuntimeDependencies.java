@@ -4,6 +4,9 @@ import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.notifications.local.LocalNotificationProvider;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
+/**
+ * What a ContentBlock gets when it creates its view; blocks pass it, or a variant, to child blocks.
+ */
 public class RuntimeDependencies {
 
 	public final ThreadHandler handler;

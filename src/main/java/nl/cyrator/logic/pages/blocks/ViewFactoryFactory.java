@@ -3,6 +3,9 @@ package nl.cyrator.logic.pages.blocks;
 import nl.cyrator.logic.messagebus.MessageBus;
 import nl.cyrator.logic.pages.contexts.BaseContext;
 
+/**
+ * One view factory per block type; blocks cast the created view to their own view interface.
+ */
 public interface ViewFactoryFactory {
 
 	interface ViewFactory {

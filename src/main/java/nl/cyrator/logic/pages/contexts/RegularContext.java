@@ -3,6 +3,10 @@ package nl.cyrator.logic.pages.contexts;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Context for blocks on an ordinary page: not navigational, with a copy of the given target
+ * parameters.
+ */
 public class RegularContext implements BaseContext {
 
 	private static final long serialVersionUID = -6402317744911004339L;

@@ -9,6 +9,9 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.ViewFactoryFactory;
 import nl.cyrator.logic.screens.main.MainScreen;
 
+/**
+ * Services the content screen uses.
+ */
 public class ContentScreenDependencies {
 
 	public final AnalyticsTracker analyticsTracker;

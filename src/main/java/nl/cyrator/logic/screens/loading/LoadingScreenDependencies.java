@@ -8,6 +8,9 @@ import nl.cyrator.logic.passbook.PassbookProvider;
 import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.logic.theming.ColorPicker;
 
+/**
+ * Services and providers the loading screen uses.
+ */
 public class LoadingScreenDependencies {
 
 	public final AnalyticsTracker analyticsTracker;

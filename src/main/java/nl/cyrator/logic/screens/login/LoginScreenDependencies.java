@@ -9,6 +9,9 @@ import nl.cyrator.logic.theming.ColorPicker;
 import nl.cyrator.logic.theming.FontPicker;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Services the login screen and its receivers use.
+ */
 public class LoginScreenDependencies {
 
 	public final Registry registry;

@@ -13,6 +13,9 @@ import nl.cyrator.logic.screens.main.commands.MoveToLoginCommand;
 import nl.cyrator.logic.screens.main.commands.MoveToProfileCommand;
 import nl.cyrator.logic.screens.main.commands.ShowPageCommand;
 
+/**
+ * Supplies the commands the main screen runs. MainScreen asks for a command each time it needs one.
+ */
 public interface InvitadoMainCommandFactory {
 
 	ApplyThemeCommand createApplyThemeCommand();

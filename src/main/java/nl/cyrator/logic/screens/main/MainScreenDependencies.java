@@ -15,6 +15,9 @@ import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.logic.registry.Registry;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Services the main screen uses.
+ */
 public class MainScreenDependencies {
 
 	public final Registry registry;

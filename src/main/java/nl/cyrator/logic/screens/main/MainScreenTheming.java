@@ -7,6 +7,10 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors, fonts and images of the main screen; each getter queries the provider again. No custom
+ * class applies.
+ */
 public class MainScreenTheming {
 
 	private final ThemingProvider themingProvider;
@@ -56,6 +60,7 @@ public class MainScreenTheming {
 	}
 
 	public Image getAppIcon() {
+		// Falls back to the image named by the app_icon_image setting.
 		return themingProvider.provide().getImage(null, "main.appicon", Settings.get("app_icon_image"));
 	}
 

@@ -7,6 +7,10 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors, fonts and images of the profile screen; each getter queries the provider again with an
+ * empty custom class.
+ */
 public class ProfileTheming {
 
 	private final ThemingProvider themingProvider;
@@ -116,6 +120,7 @@ public class ProfileTheming {
 	}
 
 	public Image getCloseIcon() {
+		// Falls back to the image named by the close_icon_image setting.
 		return image("profile.closeIcon", Settings.get("close_icon_image"));
 	}
 

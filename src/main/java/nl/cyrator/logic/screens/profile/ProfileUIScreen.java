@@ -5,6 +5,9 @@ import nl.cyrator.logic.guests.GuestFactory;
 import nl.cyrator.logic.screens.profile.listeners.MoreButtonClickListener;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 
+/**
+ * What ProfileScreen asks the profile activity to show and listen for.
+ */
 public interface ProfileUIScreen {
 
 	void setProfileScreenTitle(String title);

@@ -4,6 +4,10 @@ import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.InvitadoFont;
 
+/**
+ * What RatingDetailScreen asks its activity to show: texts, theme, the star row and the loading,
+ * success and error states.
+ */
 public interface InvitadoRatingDetailCommandFactory {
 
 	void showTexts(String title, String placeholder, String place, String cancel);

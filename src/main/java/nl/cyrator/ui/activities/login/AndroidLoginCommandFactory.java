@@ -28,6 +28,10 @@ import nl.cyrator.ui.activities.login.commands.AndroidProcessSuccessfulLoginComm
 import nl.cyrator.ui.activities.login.commands.AndroidResetLoginCommand;
 import nl.cyrator.ui.activities.login.commands.AndroidShowLoadingLoginCommand;
 
+/**
+ * Builds the login screen's Android commands; about, disclaimer and privacy all use
+ * AndroidMoveToInfoCommand.
+ */
 public class AndroidLoginCommandFactory implements InvitadoLoginCommandFactory {
 
     private final AndroidLoginScreen screen;

@@ -26,6 +26,9 @@ import nl.cyrator.ui.activities.main.commands.AndroidMoveToLoginCommand;
 import nl.cyrator.ui.activities.main.commands.AndroidMoveToProfileCommand;
 import nl.cyrator.ui.activities.main.commands.AndroidShowPageCommand;
 
+/**
+ * Builds the main screen's Android commands.
+ */
 public class AndroidMainCommandFactory implements InvitadoMainCommandFactory {
 
     private final AndroidMainScreen screen;

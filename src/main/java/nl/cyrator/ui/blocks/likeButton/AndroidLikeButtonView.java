@@ -12,6 +12,9 @@ import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.images.AndroidImage;
 
+/**
+ * Shows the like button icon and forwards clicks on it.
+ */
 public class AndroidLikeButtonView extends AndroidBlockView implements LikeButtonView
 {
     public AndroidLikeButtonView(Context context, AttributeSet attrs)

@@ -10,6 +10,9 @@ import nl.cyrator.logic.pages.blocks.referenced.ReferencedView;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
+/**
+ * Adds the referenced block's view to its content; disableLoader hides the loading indicator.
+ */
 public class AndroidReferencedView extends AndroidBlockView implements ReferencedView {
 
     public AndroidReferencedView(Context context, AttributeSet attrs) {

@@ -5,6 +5,9 @@ import android.text.TextWatcher;
 
 import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSearchReceiver;
 
+/**
+ * Sends the search field's full text to the receiver after every change.
+ */
 public class SearchableListSearchListener implements TextWatcher {
 
 	private final SearchableListSearchReceiver receiver;

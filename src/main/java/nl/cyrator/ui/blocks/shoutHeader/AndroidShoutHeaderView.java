@@ -11,6 +11,9 @@ import nl.cyrator.ui.blocks.AndroidBlockView;
 import nl.cyrator.ui.logic.theming.AndroidColor;
 import nl.cyrator.ui.logic.theming.AndroidFont;
 
+/**
+ * Shows a shout's title, subtitle and time text with the theme's colors and fonts.
+ */
 public class AndroidShoutHeaderView extends AndroidBlockView implements ShoutHeaderView
 {
     public AndroidShoutHeaderView(Context context, AttributeSet attrs)

@@ -11,6 +11,9 @@ import nl.cyrator.logic.pages.blocks.timed.TimedView;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.blocks.AndroidBlockView;
 
+/**
+ * Holds the timed block's child views; showBlocks and hideBlocks toggle their visibility.
+ */
 public class AndroidTimedView extends AndroidBlockView implements TimedView
 {
     public AndroidTimedView(Context context, AttributeSet attrs)

@@ -4,6 +4,9 @@ import nl.cyrator.logic.images.ImageConfiguration;
 import nl.cyrator.logic.images.ImageFactory;
 import nl.cyrator.logic.images.ImageResizer;
 
+/**
+ * Supplies the Android image resizer and factory, one instance of each.
+ */
 public class AndroidImageConfiguration implements ImageConfiguration {
 
     private final ImageResizer resizer = new AndroidImageResizer();

@@ -4,6 +4,10 @@ import android.graphics.Color;
 
 import nl.cyrator.logic.theming.InvitadoColor;
 
+/**
+ * Wraps an Android color int. lighter() moves each RGB channel that fraction towards white and
+ * keeps alpha.
+ */
 public class AndroidColor implements InvitadoColor {
 
     private static final long serialVersionUID = 1L;

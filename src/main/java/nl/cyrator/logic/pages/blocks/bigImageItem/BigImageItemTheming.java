@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Looks up a big image item's colors and fonts; each getter queries the provider again.
+ */
 public class BigImageItemTheming {
 
     private final ThemingProvider themingProvider;

@@ -4,6 +4,9 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
+/**
+ * Bar showing its child blocks on a themed background; it has no alias.
+ */
 public class ButtonBarBlock implements ContentBlock {
 
     private static final long serialVersionUID = 7307404402981526601L;

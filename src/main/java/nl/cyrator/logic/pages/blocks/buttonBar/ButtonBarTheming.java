@@ -4,6 +4,9 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Background color of a button bar, queried from the provider on each call.
+ */
 public class ButtonBarTheming {
 
     private final ThemingProvider themingProvider;

@@ -4,6 +4,9 @@ import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.settings.Settings;
 
+/**
+ * URL and parameters a DelayedBlock loads its blocks from.
+ */
 public class DelayedData {
 
     private final GuestProvider guestProvider;
@@ -17,6 +20,7 @@ public class DelayedData {
     }
 
     public ApiParameters parameters() {
+        // Writes guestId and language into the stored parameters; throws when there is no guest.
         parameters.put("guestId", guestProvider.provide().getId());
         parameters.put("language", Settings.get("language"));
         return parameters;

@@ -14,6 +14,10 @@ public class FeedBlockFactory implements BlockFactory {
         this.deps = deps;
     }
 
+    /**
+     * "feedId" and "url" are required. postButtonText defaults to the feedmessage_page_title
+     * text and allowPosting to true.
+     */
     @Override
     public FeedBlock create(JSONObject object) throws JSONException {
         JSONObject options = object.getJSONObject("options");

@@ -5,6 +5,9 @@ import nl.cyrator.logic.guests.GuestProvider;
 import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
 import nl.cyrator.logic.pages.blocks.BlockReferenceStore;
 
+/**
+ * Services shared by a feed block and its refresh and append receivers.
+ */
 public class FeedDependencies {
 
     public final BlockFactoryFactory blockFactoryFactory;

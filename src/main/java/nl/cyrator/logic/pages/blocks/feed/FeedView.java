@@ -6,6 +6,10 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedAppendReceiver;
 import nl.cyrator.logic.pages.blocks.feed.refresh.FeedRefreshReceiver;
 
+/**
+ * Feed block view: shows the items, the loader and the post button, and reports refresh and
+ * append requests to receivers.
+ */
 public interface FeedView extends BlockView {
 
     void startLoading();

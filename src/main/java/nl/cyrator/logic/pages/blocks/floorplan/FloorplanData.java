@@ -4,6 +4,9 @@ import java.util.Map;
 
 import nl.cyrator.logic.pages.blocks.floorplan.positioning.FloorplanItem;
 
+/**
+ * Parsed values for a floor plan block; items are keyed by alias, or by index without one.
+ */
 public class FloorplanData {
 
 	public final String image;

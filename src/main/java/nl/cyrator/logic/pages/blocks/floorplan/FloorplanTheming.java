@@ -4,6 +4,10 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Looks up floor plan colors on each call; the object getters use the class passed in, not
+ * customClass.
+ */
 public class FloorplanTheming {
 
 	private final ThemingProvider themingProvider;

@@ -4,6 +4,9 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 
+/**
+ * Shows data.content when set, otherwise loads data.url with data.headers.
+ */
 public class HTML5Block implements ContentBlock {
 
 	private static final long serialVersionUID = -8151300745212404541L;

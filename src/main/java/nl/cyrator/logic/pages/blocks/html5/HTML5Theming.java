@@ -4,6 +4,9 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Background color of an HTML5 block; each call queries the provider again.
+ */
 public class HTML5Theming {
 
 	private final ThemingProvider themingProvider;

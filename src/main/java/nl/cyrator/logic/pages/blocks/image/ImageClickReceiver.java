@@ -3,6 +3,9 @@ package nl.cyrator.logic.pages.blocks.image;
 import nl.cyrator.logic.analytics.AnalyticsTracker;
 import nl.cyrator.logic.theming.InvitadoColor;
 
+/**
+ * Tracks the page "Fullscreen image: " + url and opens the block as a subscreen.
+ */
 public class ImageClickReceiver {
 
 	private final ImageBlock block;

@@ -6,6 +6,10 @@ import nl.cyrator.logic.analytics.AnalyticsTracker;
 import nl.cyrator.logic.images.ImageProvider;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * The providers are transient; readResolve returns the most recently constructed instance
+ * instead, or null if none exists.
+ */
 public class ImageDependencies implements Serializable {
 
 	private static final long serialVersionUID = -4419512993950420371L;

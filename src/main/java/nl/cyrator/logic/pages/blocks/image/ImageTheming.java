@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors and fonts for an image block; each getter queries the provider again.
+ */
 public class ImageTheming {
 
 	private final ThemingProvider themingProvider;
@@ -18,6 +21,7 @@ public class ImageTheming {
 	}
 
 	public InvitadoColor getBackgroundColor() {
+		// A non-empty backgroundColor option is used as the theming key, not as a color value.
 		String key = backgroundColor.length() > 0 ? backgroundColor : "image.background";
 		return themingProvider.provide().getColor(customClass, key, Theming.BaseColor.BACKGROUND);
 	}

@@ -5,6 +5,9 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.likeButton.receivers.LikeButtonClickReceiver;
 
+/**
+ * Shows the liked or unliked icon for data.status; LikeButtonClickReceiver handles clicks.
+ */
 public class LikeButtonBlock implements ContentBlock {
 
 	private static final long serialVersionUID = -8146407311560270917L;

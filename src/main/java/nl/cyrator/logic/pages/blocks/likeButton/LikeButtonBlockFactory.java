@@ -13,6 +13,10 @@ public class LikeButtonBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "id", "likedIcon" and "unlikedIcon" are required and getString throws without them. status
+	 * defaults to false.
+	 */
 	@Override
 	public LikeButtonBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -13,6 +13,10 @@ public class ProgramItemBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "title" and "startTime" are required. endTime defaults to 0, the flags to false and the other
+	 * strings to empty. alias is read outside "options" and is null when absent.
+	 */
 	@Override
 	public ProgramItemBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -1,5 +1,9 @@
 package nl.cyrator.logic.pages.blocks.programItem;
 
+/**
+ * Parsed values for a program item block. Times are in seconds; an endTime of 0 or less means
+ * no end.
+ */
 public class ProgramItemData {
 
 	public final String title;

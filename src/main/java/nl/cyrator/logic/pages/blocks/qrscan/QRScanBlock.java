@@ -5,6 +5,9 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.qrscan.receivers.QRScanReceiver;
 
+/**
+ * Passes each scan to a QRScanReceiver. It has no alias.
+ */
 public class QRScanBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 5484526710823406741L;

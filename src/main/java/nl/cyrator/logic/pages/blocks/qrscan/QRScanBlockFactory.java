@@ -13,6 +13,10 @@ public class QRScanBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "url" is required and getString throws without it. successText and errorText default to
+	 * empty.
+	 */
 	@Override
 	public QRScanBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -13,6 +13,10 @@ public class RatingSummaryBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "itemId" is required (getInt). isPrivate defaults to false, starsImage to "rating_stars.png"
+	 * and customClass to empty.
+	 */
 	@Override
 	public RatingSummaryBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

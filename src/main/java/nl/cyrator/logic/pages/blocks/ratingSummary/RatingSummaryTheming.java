@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Every color falls back to the primary color and every font to the primary font at size 14.
+ */
 public class RatingSummaryTheming {
 
 	private final ThemingProvider themingProvider;

@@ -2,6 +2,10 @@ package nl.cyrator.logic.pages.blocks.searchableList;
 
 import nl.cyrator.logic.pages.blocks.BlockCollection;
 
+/**
+ * Parsed values for a searchable list block. The four filter texts come from the top level of
+ * the block JSON, not from its options.
+ */
 public class SearchableListData {
 
 	public final boolean refreshable;

@@ -6,6 +6,10 @@ import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
 import nl.cyrator.logic.pages.blocks.BlockReferenceStore;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Services for searchable list blocks. Items pass the notification provider and reference store
+ * on to their own blocks.
+ */
 public class SearchableListDependencies {
 
 	public final BlockFactoryFactory blockFactoryFactory;

@@ -6,6 +6,10 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors, fonts and icons for the separator and the filter UI; each getter queries the provider
+ * again.
+ */
 public class SearchableListTheming {
 
 	private final ThemingProvider themingProvider;

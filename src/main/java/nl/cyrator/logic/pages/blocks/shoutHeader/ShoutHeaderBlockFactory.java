@@ -14,6 +14,10 @@ public class ShoutHeaderBlockFactory implements BlockFactory {
         this.deps = deps;
     }
 
+    /**
+     * "title" and "at" are required. subtitle and customClass default to empty, lang to the
+     * "language" setting.
+     */
     @Override
     public ShoutHeaderBlock create(JSONObject object) throws JSONException {
         JSONObject options = object.getJSONObject("options");

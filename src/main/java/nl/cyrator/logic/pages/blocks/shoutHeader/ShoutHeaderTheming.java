@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors and fonts of a shout header; each getter queries the provider again.
+ */
 public class ShoutHeaderTheming {
 
     private final ThemingProvider themingProvider;

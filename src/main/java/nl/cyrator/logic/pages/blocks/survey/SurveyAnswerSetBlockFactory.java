@@ -18,6 +18,10 @@ public class SurveyAnswerSetBlockFactory implements BlockFactory {
 		this.factory = factory;
 	}
 
+	/**
+	 * "questionId" and "answers" (each with "blocks" and "answerId") are required, or JSONException
+	 * is thrown. customClass defaults to empty.
+	 */
 	@Override
 	public SurveyAnswerSetBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -15,6 +15,10 @@ public class TimedBlockFactory implements BlockFactory {
 		this.blockFactoryFactory = blockFactoryFactory;
 	}
 
+	/**
+	 * "blocks", "start" and "end" are required and throw JSONException when missing. Times are
+	 * epoch seconds.
+	 */
 	@Override
 	public TimedBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -13,6 +13,10 @@ public class TimerbarBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "start" and "end" (epoch seconds) are required and getLong throws without them. customClass
+	 * defaults to empty.
+	 */
 	@Override
 	public TimerbarBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors and font of a timerbar; each getter queries the provider again.
+ */
 public class TimerbarTheming {
 
 	private final ThemingProvider themingProvider;

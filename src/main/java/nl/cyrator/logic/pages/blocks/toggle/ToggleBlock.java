@@ -5,6 +5,10 @@ import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.toggle.receivers.ToggleChangeReceiver;
 
+/**
+ * Switch with a label. Each change is posted to the server and the switch is turned back if the
+ * call fails.
+ */
 public class ToggleBlock implements ContentBlock {
 
 	private static final long serialVersionUID = 2630915844512395117L;

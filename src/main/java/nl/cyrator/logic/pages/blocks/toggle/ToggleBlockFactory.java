@@ -18,6 +18,10 @@ public class ToggleBlockFactory implements BlockFactory {
 		this.deps = deps;
 	}
 
+	/**
+	 * "id" and "label" are required and getString throws without them. state defaults to false,
+	 * params and customClass to empty, errorMessage to the survey_error_message text.
+	 */
 	@Override
 	public ToggleBlock create(JSONObject object) throws JSONException {
 		JSONObject options = object.getJSONObject("options");

@@ -2,6 +2,9 @@ package nl.cyrator.logic.pages.blocks.toggle;
 
 import java.util.Map;
 
+/**
+ * Parsed values for a toggle block. state is updated when the server accepts a toggle.
+ */
 public class ToggleData {
 
 	public final String id;

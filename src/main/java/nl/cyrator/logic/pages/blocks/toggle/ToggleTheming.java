@@ -5,6 +5,9 @@ import nl.cyrator.logic.theming.InvitadoFont;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Colors and font of a toggle; each getter queries the provider again.
+ */
 public class ToggleTheming {
 
 	private final ThemingProvider themingProvider;

@@ -4,6 +4,9 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Background and highlight colors of a wrapper; each getter queries the provider again.
+ */
 public class WrapperTheming {
 
 	private final ThemingProvider themingProvider;

@@ -5,6 +5,10 @@ import nl.cyrator.logic.screens.login.InvitadoLoginCommandFactory;
 import nl.cyrator.logic.screens.login.LoginScreenDependencies;
 import nl.cyrator.logic.settings.Language;
 
+/**
+ * Opens the about, privacy and disclaimer screens with the title and content URL that Language
+ * gives for each.
+ */
 public class InfoRequestReceiver {
 
 	private final InvitadoLoginCommandFactory factory;

@@ -7,6 +7,9 @@ import nl.cyrator.logic.screens.login.receivers.InfoRequestReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Forwards clicks on the about, privacy and disclaimer links to the receiver.
+ */
 public class AndroidListenForInfoRequestCommand implements ListenForInfoRequestCommand {
 
     private final AndroidLoginScreen screen;

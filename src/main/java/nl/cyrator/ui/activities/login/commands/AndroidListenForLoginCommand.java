@@ -8,6 +8,9 @@ import nl.cyrator.logic.screens.login.receivers.LoginReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * On a login button click, passes the entered code and email to the receiver.
+ */
 public class AndroidListenForLoginCommand implements ListenForLoginCommand {
 
     private final AndroidLoginScreen screen;

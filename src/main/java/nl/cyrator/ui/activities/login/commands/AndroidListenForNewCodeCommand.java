@@ -7,6 +7,9 @@ import nl.cyrator.logic.screens.login.receivers.NewCodeReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Forwards clicks on the "no code" link to the receiver.
+ */
 public class AndroidListenForNewCodeCommand implements ListenForNewCodeCommand {
 
     private final AndroidLoginScreen screen;

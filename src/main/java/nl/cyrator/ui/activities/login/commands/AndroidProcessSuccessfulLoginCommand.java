@@ -6,6 +6,9 @@ import nl.cyrator.logic.screens.login.commands.ProcessSuccessfulLoginCommand;
 import nl.cyrator.ui.activities.loading.AndroidLoadingScreen;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 
+/**
+ * Opens the loading screen and closes the login screen.
+ */
 public class AndroidProcessSuccessfulLoginCommand implements ProcessSuccessfulLoginCommand {
 
     private final AndroidLoginScreen screen;

@@ -10,6 +10,9 @@ import nl.cyrator.logic.screens.main.receivers.MenuItemClickReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
+/**
+ * Passes the MenuItem of a clicked side panel row to the receiver.
+ */
 public class AndroidListenForMenuItemClickCommand implements ListenForMenuItemClickCommand {
 
     private final AndroidMainScreen screen;

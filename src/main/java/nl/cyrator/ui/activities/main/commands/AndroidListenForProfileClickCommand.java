@@ -7,6 +7,9 @@ import nl.cyrator.logic.screens.main.receivers.ProfileClickReceiver;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
+/**
+ * Forwards clicks on the side panel's profile area to the receiver.
+ */
 public class AndroidListenForProfileClickCommand implements ListenForProfileClickCommand {
 
     private final AndroidMainScreen screen;

@@ -6,6 +6,9 @@ import nl.cyrator.logic.screens.main.commands.MoveToLoginCommand;
 import nl.cyrator.ui.activities.login.AndroidLoginScreen;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
+/**
+ * Opens the login screen in a new task, clearing the back stack, and closes the main screen.
+ */
 public class AndroidMoveToLoginCommand implements MoveToLoginCommand {
 
     private final AndroidMainScreen screen;

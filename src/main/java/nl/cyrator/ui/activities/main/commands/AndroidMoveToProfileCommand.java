@@ -6,6 +6,9 @@ import nl.cyrator.logic.screens.main.commands.MoveToProfileCommand;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
+/**
+ * Opens ProfileActivity on top of the main screen.
+ */
 public class AndroidMoveToProfileCommand implements MoveToProfileCommand {
 
     private final AndroidMainScreen screen;

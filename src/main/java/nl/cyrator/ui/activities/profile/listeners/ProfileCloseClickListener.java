@@ -5,6 +5,9 @@ import android.view.View;
 import nl.cyrator.logic.screens.profile.receivers.ProfileChangeReceiver;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
+/**
+ * Hides the keyboard, then tells the receiver to close the profile.
+ */
 public class ProfileCloseClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

@@ -5,6 +5,9 @@ import android.view.View;
 import nl.cyrator.ui.Util;
 import nl.cyrator.ui.activities.profile.ProfileActivity;
 
+/**
+ * Opens the given passbook bytes through Util.openPassbook.
+ */
 public class ProfileDownloadPassbookClickListener implements View.OnClickListener {
 
     private final ProfileActivity activity;

@@ -2,6 +2,9 @@ package nl.cyrator.logic.pages.blocks.floorplan.positioning;
 
 import java.io.Serializable;
 
+/**
+ * A point in floor plan coordinates, as listed in an item's "points".
+ */
 public class FloorplanPoint implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -4,6 +4,9 @@ import nl.cyrator.logic.link.Link;
 import nl.cyrator.logic.pages.blocks.clickable.receivers.ClickableTouchReceiver;
 import nl.cyrator.logic.pages.blocks.link.LinkView;
 
+/**
+ * Opens the link in the view when a touch ends with UP.
+ */
 public class LinkTouchReceiver extends ClickableTouchReceiver {
 
 	private final LinkView view;

@@ -11,6 +11,9 @@ import org.json.JSONObject;
 
 public class SearchableListFilterBlockFactory implements BlockFactory {
 
+    /**
+     * "alias" (top level), "filterFor" and "values" are required. title defaults to empty.
+     */
     @Override
     public SearchableListFilterBlock create(final JSONObject object) throws JSONException {
         JSONObject options = object.getJSONObject("options");

@@ -4,6 +4,9 @@ import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
 import nl.cyrator.logic.pages.blocks.survey.SurveyDependencies;
 import nl.cyrator.logic.pages.blocks.survey.api.SurveyAnswerApiCall;
 
+/**
+ * Posts the clicked option as the answer, starting a new SurveyAnswerApiCall thread on every click.
+ */
 public class SurveyOptionAnswerClickReceiver {
 
 	private final SurveyDependencies deps;

@@ -4,6 +4,10 @@ import nl.cyrator.logic.theming.InvitadoColor;
 import nl.cyrator.logic.theming.Theming;
 import nl.cyrator.logic.theming.ThemingProvider;
 
+/**
+ * Background and chosen-state colors of a survey answer option, queried from the provider on
+ * each call.
+ */
 public class SurveyOptionAnswerTheming {
 
 	private final ThemingProvider themingProvider;
