@@ -177,7 +177,7 @@ public class Language implements Prefetchable {
 			enMap.put("no_code", "no code?");
 			enMap.put("loading", "loading...");
 			enMap.put("about", "about Sample Events");
-			enMap.put("disclaimer", "");
+			enMap.put("disclaimer", "disclaimer");
 			enMap.put("privacy", "privacy");
 			enMap.put("login_email_placeholder", "E-mail address");
 			enMap.put("login_code_placeholder", "Password");

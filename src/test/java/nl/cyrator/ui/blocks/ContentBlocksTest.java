@@ -4,6 +4,7 @@ import static nl.cyrator.logic.pages.blocks.PageBlockHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import java.lang.reflect.Proxy;
 
 import nl.cyrator.TestSupport;
 import nl.cyrator.logic.pages.blocks.PageBlockHarness;
@@ -31,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentBlocksTest {
@@ -55,11 +62,13 @@ public class ContentBlocksTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void imageShowsAndATapOpensItFullScreen() throws Exception {
         View view = page.show("{'type':'image','options':{'url':'photo_sample.png','height':100,'title':'Venue','subTitle':'Hall',"
                 + "'lazyLoad':false}}");
         assertEquals("Venue|Hall|", texts(view));
         assertNotNull(((ImageView) view.findViewById(R.id.image)).getDrawable());
+        assertEquals(150, view.findViewById(R.id.image).getLayoutParams().height);
 
         view.findViewById(R.id.image).performClick();
         Intent intent = shadowOf(page.activity).getNextStartedActivity();
@@ -76,8 +85,9 @@ public class ContentBlocksTest {
         info.activityInfo.packageName = "browser";
         info.activityInfo.name = "Browser";
         shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(browse, info);
+        shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(new Intent(browse).setData(Uri.parse("https://example.org/")), info);
 
-        View view = page.show("{'type':'link','endpoints':[{'uri':'https://example.com/'}],'options':{'blocks':["
+        View view = page.show("{'type':'link','endpoints':[{'uri':'https://example.com/'},{'uri':'https://example.org/'}],'options':{'blocks':["
                 + "{'type':'bigImageItem','options':{'image':'guest_bob.png','title':'Site','subtitle':'Web','lazyLoad':false}}]}}");
         assertEquals("Site|Web|›|", texts(view));
         View item = ((ViewGroup) view.findViewById(R.id.content)).getChildAt(0);
@@ -89,6 +99,7 @@ public class ContentBlocksTest {
         Intent opened = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/", opened.getDataString());
+        assertNull(shadowOf(page.activity).getNextStartedActivity());
     }
 
     @Test
@@ -99,6 +110,25 @@ public class ContentBlocksTest {
         WebView web = (WebView) page.show("{'type':'html5','options':{'url':'aboutContent'}}").findViewById(R.id.webview);
         assertEquals(Settings.get("base_url") + "aboutContent", shadowOf(web).getLastLoadedUrl());
         assertEquals("token-anna-1", shadowOf(web).getLastAdditionalHttpHeaders().get("X-API-SESSION-TOKEN"));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] { WebResourceRequest.class }, (proxy, method, args) -> Uri.parse(url));
+    }
+
+    @Test
+    public void html5OpensTappedOutsideLinksOutsideAndAppLinksInside() throws Exception {
+        WebView web = (WebView) page.show("{'type':'html5','options':{'url':'aboutContent'}}").findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, null);
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, null));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://example.com/")));
+        assertEquals("https://example.com/", shadowOf(page.activity).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, request("app://localhost:8089/privacyContent")));
+        TestSupport.idle();
+        assertEquals("https://localhost:8089/privacyContent", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -193,10 +193,10 @@ public class LoginScreen implements InternetStatusListener, LoginPrefetcherFinis
 		// The callback is given the number of fetchers inside the parallel fetcher, two here.
 		this.loginPrefetcherCallback = new LoginPrefetcherCallback(fetcher.getNumberOfFetchers(), this);
 
-		// The new callback is installed before the fetch is started, so this fetch's completion
-		// reaches it.
-		deps.prefetcher.exchangeCallback(loginPrefetcherCallback);
+		// The fetch is counted before the new callback is installed, so the callback fires only
+		// once this fetch and any earlier ones have finished.
 		deps.prefetcher.prefetch(fetcher);
+		deps.prefetcher.exchangeCallback(loginPrefetcherCallback);
 	}
 
 	@Override

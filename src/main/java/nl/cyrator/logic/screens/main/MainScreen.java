@@ -203,6 +203,9 @@ public class MainScreen implements NotificationListener {
 	public void cancelAllTimers() {
 		menuUpdateTimer.cancel();
 		localnotificationUpdateTimer.cancel();
+		if (passbookDownloadTimer != null) {
+			passbookDownloadTimer.cancel();
+		}
 	}
 
 }

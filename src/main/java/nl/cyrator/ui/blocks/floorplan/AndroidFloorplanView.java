@@ -57,7 +57,9 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
         // Clearing item also stops a later showImage or showImageWithObjects from re-applying an
         // old highlight.
         item = null;
-        imageView.unHighlight();
+        if (imageView != null) {
+            imageView.unHighlight();
+        }
     }
 
     @Override

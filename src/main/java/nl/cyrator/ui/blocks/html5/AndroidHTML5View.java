@@ -96,17 +96,17 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
                 mLoaded = true;
             }
 
-            // Every navigation is reloaded by hand so that same-host requests carry the cached
-            // headers. Returning true cancels the WebView's own load.
+            // Same-host navigations are reloaded by hand so that they carry the cached headers.
+            // Returning true cancels the WebView's own load. App-scheme and other links go
+            // through the handler below.
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri target = request.getUrl();
-                if (customHeadersHost != null && customHeadersHost.equalsIgnoreCase(target.getHost())) {
+                if (!"app".equals(target.getScheme()) && customHeadersHost != null && customHeadersHost.equalsIgnoreCase(target.getHost())) {
                     view.loadUrl(target.toString(), cachedCustomHeaders);
-                } else {
-                    view.loadUrl(target.toString());
+                    return true;
                 }
-                return true;
+                return shouldOverrideUrlLoading(view, target.toString());
             }
 
             @Override
@@ -118,7 +118,7 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
                         // Reset so taps are ignored until the new page finishes.
                         mLoaded = false;
                         showURL(url, cachedCustomHeaders);
-                        return false;
+                        return true;
                     }
                     // Any other link opens outside the app.
                     view.getContext().startActivity(

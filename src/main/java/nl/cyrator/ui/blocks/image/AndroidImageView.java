@@ -94,13 +94,12 @@ public class AndroidImageView extends AndroidBlockView implements ImageView {
             imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
         }
 
-        // Density truncated to an int: 1.5 becomes 1 and 2.75 becomes 2.
-        int factor = (int) getContext().getResources().getDisplayMetrics().density;
+        float factor = getContext().getResources().getDisplayMetrics().density;
 
         if (this.height > 0) {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-            // height is in density units, e.g. 200 x 2 = 400 px.
-            params.height = this.height * factor;
+            // height is in density units, e.g. 200 x 1.5 = 300 px.
+            params.height = (int) (this.height * factor);
             imageView.setLayoutParams(params);
         } else {
             float ratio = (float) ((AndroidImage) image).toBitmap().getWidth() / ((AndroidImage) image).toBitmap().getHeight();

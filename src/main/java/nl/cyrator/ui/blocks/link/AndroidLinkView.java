@@ -107,8 +107,8 @@ public class AndroidLinkView extends AndroidBlockView implements LinkView
     @Override
     public void openLink(Link link)
     {
-        // Every endpoint that passes the availability check starts an activity, so a link with
-        // several resolvable endpoints opens all of them.
+        // The first endpoint that passes the availability check starts an activity; the later
+        // ones are fallbacks.
         for (String endpoint : link.getEndpoints()) {
             Intent intent;
 
@@ -123,6 +123,7 @@ public class AndroidLinkView extends AndroidBlockView implements LinkView
                 if (Util.isIntentAvailable(getContext(), intent)) {
                     intent.setAction(Intent.ACTION_VIEW);
                     getContext().startActivity(intent);
+                    return;
                 }
             } catch (URISyntaxException e) {
                 // A malformed endpoint is skipped and the loop goes on to the next one.

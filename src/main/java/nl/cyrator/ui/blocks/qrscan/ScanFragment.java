@@ -108,9 +108,10 @@ public class ScanFragment extends BarCodeScannerFragment
     {
         super.onResume();
 
-        // Scanning restarts on every resume and is stopped in onPause, so it runs only while the
-        // fragment is in the foreground.
-        startCamera();
+        // Scanning restarts on every resume once the permission is held, and is stopped in
+        // onPause, so it runs only while the fragment is in the foreground.
+        if (hasPermission)
+            startCamera();
     }
 
     @Override

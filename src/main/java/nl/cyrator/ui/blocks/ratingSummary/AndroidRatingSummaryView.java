@@ -49,7 +49,7 @@ public class AndroidRatingSummaryView extends AndroidBlockView implements Rating
     public static final int REQ_CODE_CHILD = 2;
 
     @Override
-    public void showContent(final Image stars, Double avgRating, int numRatings, final String reviewTextSingular, final String reviewTextPlural, String surveyDetailsText)
+    public void showContent(final Image stars, Double avgRating, int numRatings, final String reviewTextSingular, final String reviewTextPlural, final String surveyDetailsText)
     {
         ((Activity) getContext()).runOnUiThread(new Runnable()
         {
@@ -57,13 +57,13 @@ public class AndroidRatingSummaryView extends AndroidBlockView implements Rating
             public void run()
             {
                 ((ImageView) findViewById(R.id.starsImage)).setImageBitmap(((AndroidImage) stars).toBitmap());
+                ((TextView) findViewById(R.id.surveydetailsbutton)).setText(surveyDetailsText);
             }
         });
 
         // runOnUiThread runs at once when already on the UI thread and otherwise posts. The star
         // image update is therefore queued before the text and fill update.
         reload(avgRating, numRatings, reviewTextSingular, reviewTextPlural);
-        ((TextView) findViewById(R.id.surveydetailsbutton)).setText(surveyDetailsText);
 
     }
 

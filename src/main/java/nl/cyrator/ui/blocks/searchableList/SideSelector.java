@@ -88,7 +88,9 @@ public class SideSelector extends View
 			if (selectionIndexer == null)
 				selectionIndexer = (SectionIndexer) list.getAdapter();
 
-			int position = selectionIndexer.getPositionForSection((int) sectionPosition);
+			// A touch below the last slot or above the first one picks that slot.
+			int section = Math.max(0, Math.min((int) sectionPosition, sections.length - 1));
+			int position = selectionIndexer.getPositionForSection(section);
 
 			// An unknown section leaves the list where it is.
 			if (position == -1)

@@ -1,6 +1,7 @@
 package nl.cyrator.ui.activities.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import nl.cyrator.TestSupport;
+import nl.cyrator.logic.prefetcher.Prefetcher;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.stub.StubServer;
 import nl.cyrator.ui.R;
@@ -100,6 +103,9 @@ public class AndroidLoginScreenTest {
 		logIn(screen, "carl@example.com", "CARL2024");
 		TestSupport.waitFor(() -> shown(screen, R.id.lockedOutLabel));
 		assertEquals(Language.get("account_locked"), ((TextView) screen.findViewById(R.id.lockedOutLabel)).getText().toString());
+		screen.findViewById(R.id.login_no_code).performClick();
+		TestSupport.idle();
+		assertFalse(shown(screen, R.id.lockedOutLabel));
 	}
 
 	@Test
@@ -128,10 +134,11 @@ public class AndroidLoginScreenTest {
 	}
 
 	@Test
-	public void offlineStartKeepsTheNotice() throws Exception {
+	public void offlineStartKeepsTheNoticeAndReportsTheRefetchOnReconnect() throws Exception {
 		StubServer.stop();
+		AndroidLoginScreen screen;
 		try {
-			AndroidLoginScreen screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
+			screen = Robolectric.buildActivity(AndroidLoginScreen.class).setup().get();
 			TestSupport.waitFor(() -> shown(screen, R.id.login_offline));
 			Thread.sleep(1000);
 			TestSupport.idle();
@@ -139,5 +146,8 @@ public class AndroidLoginScreenTest {
 		} finally {
 			TestSupport.startServer();
 		}
+		TestSupport.waitFor(() -> !shown(screen, R.id.login_offline));
+		Prefetcher prefetcher = TestSupport.app("prefetcher");
+		TestSupport.waitFor(() -> ReflectionHelpers.<Integer>getField(prefetcher, "num") == 0);
 	}
 }

@@ -24,12 +24,16 @@ import nl.cyrator.ui.views.TouchImageView;
 public class FloorplanBlockTest {
 
 	private static void tap(TouchImageView image, float x, float y) {
+		press(image, x, y);
+		TestSupport.idle();
+	}
+
+	private static void press(TouchImageView image, float x, float y) {
 		float[] point = { x, y };
 		image.getImageMatrix().mapPoints(point);
 		long now = SystemClock.uptimeMillis();
 		image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
 		image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
-		TestSupport.idle();
 	}
 
 	private static String overlayText(View page) {
@@ -57,5 +61,17 @@ public class FloorplanBlockTest {
 	public void itemAliasInTargetParametersOpensThatItem() throws Exception {
 		View page = MainScreenPage.show("floorplan", Collections.singletonMap("floorplanItemAlias", "hallB"));
 		assertEquals("Hall B: workshops", overlayText(page));
+	}
+
+	@Test
+	public void unknownAliasOrATapOutsideBeforeTheItemOpensLeavesTheOverlayClosed() throws Exception {
+		assertEquals(null, overlayText(MainScreenPage.show("floorplan", Collections.singletonMap("floorplanItemAlias", "noSuchHall"))));
+
+		View page = MainScreenPage.show("floorplan", new HashMap<String, String>());
+		TouchImageView image = (TouchImageView) page.findViewById(R.id.floorplan_image);
+		press(image, 100, 150);
+		press(image, 200, 150);
+		TestSupport.idle();
+		assertEquals(null, overlayText(page));
 	}
 }

@@ -68,6 +68,10 @@ public class SearchableListBlockTest {
 		index.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
 		TestSupport.idle();
 		assertEquals(4, list.getSelectedItemPosition());
+		list.setSelection(0);
+		index.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, index.getHeight(), 0));
+		TestSupport.idle();
+		assertEquals(4, list.getSelectedItemPosition());
 	}
 
 	@Test

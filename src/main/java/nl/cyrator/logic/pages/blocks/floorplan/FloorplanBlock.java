@@ -55,6 +55,9 @@ public class FloorplanBlock implements ContentBlock {
 				public void run() {
 					FloorplanItem item = data.items.get(runDeps.context
 							.targetParameters().get("floorplanItemAlias"));
+					if (item == null) {
+						return;
+					}
 					view.highlightItem(item);
 					view.showOverlay(item.createContent(runDeps));
 

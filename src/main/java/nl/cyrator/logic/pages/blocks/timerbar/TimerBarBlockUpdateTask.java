@@ -58,8 +58,10 @@ public class TimerBarBlockUpdateTask extends TimerTask {
 		});
 		
 		// A TimerTask cannot be scheduled twice, so a fresh task is queued. This repeats every 60
-		// seconds for as long as the timer runs.
-		timer.schedule(new TimerBarBlockUpdateTask(timer, runDeps, view, block),
-				60000);
+		// seconds until the bar is full, after which it no longer changes.
+		if (block.getPastFraction() < 1.0f) {
+			timer.schedule(new TimerBarBlockUpdateTask(timer, runDeps, view, block),
+					60000);
+		}
 	}
 }

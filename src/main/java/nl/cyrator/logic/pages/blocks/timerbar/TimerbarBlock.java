@@ -51,8 +51,8 @@ public class TimerbarBlock implements ContentBlock {
 		view.showTimes(getStartTime(), getEndTime());
 		view.showFraction(getPastFraction());
 		
-		// Each createContent call starts its own update chain, and every timerbar shares the
-		// single static timer thread.
+		// Each createContent call starts its own update chain, which ends once the bar is full,
+		// and every timerbar shares the single static timer thread.
 		timer.schedule(new TimerBarBlockUpdateTask(
 				timer, dependencies, view, this), 60000);
 

@@ -30,6 +30,7 @@ public class AndroidResetLoginCommand implements ResetLoginCommand {
                 // Visibility is set directly rather than animated, so the final state holds as
                 // soon as this runnable finishes.
                 screen.findViewById(R.id.login_error).setVisibility(View.GONE);
+                screen.findViewById(R.id.lockedOutLabel).setVisibility(View.GONE);
                 screen.findViewById(R.id.login_loading).setVisibility(View.GONE);
                 screen.findViewById(R.id.login_text).setVisibility(View.VISIBLE);
                 screen.findViewById(R.id.login_codeinputwrapper).setVisibility(View.VISIBLE);

@@ -41,6 +41,9 @@ public class SidepanelButtonClickListener implements View.OnTouchListener{
                 ((DrawerLayout) screen.findViewById(R.id.sidepanel_layout)).openDrawer(Gravity.LEFT);
                 v.setBackgroundColor(((AndroidColor) normalColor).toAndroidColor());
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                v.setBackgroundColor(((AndroidColor) normalColor).toAndroidColor());
+                break;
         }
         // Returning true for ACTION_DOWN is what keeps the later ACTION_UP coming to this
         // listener.

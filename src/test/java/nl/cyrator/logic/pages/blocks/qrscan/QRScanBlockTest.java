@@ -1,5 +1,9 @@
 package nl.cyrator.logic.pages.blocks.qrscan;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +17,22 @@ import nl.cyrator.ui.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRScanBlockTest {
 
 	@Test
-	public void capturedCodeShowsTheServersAnswer() throws Exception {
-		View view = new PageBlockHarness().show("{type:'qrscan',options:{url:'qrscan',successText:'Checking',errorText:'Unknown code'}}");
+	public void capturedCodeShowsTheServersAnswerOnceTheCameraIsAllowed() throws Exception {
+		ReflectionHelpers.setStaticField(BarCodeScannerFragment.class, "lastStarted", null);
+		PageBlockHarness harness = new PageBlockHarness();
+		View view = harness.show("{type:'qrscan',options:{url:'qrscan',successText:'Checking',errorText:'Unknown code'}}");
 		final TextView message = (TextView) view.findViewById(R.id.qrscanMessage);
+		assertNull(BarCodeScannerFragment.getLastStarted());
+		ShadowActivity.PermissionsRequest request = shadowOf(harness.activity).getLastRequestedPermission();
+		harness.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+				new int[] { PackageManager.PERMISSION_GRANTED });
 		BarCodeScannerFragment scanner = BarCodeScannerFragment.getLastStarted();
 
 		scanner.capture(new Result("WELCOME", null, null, null));

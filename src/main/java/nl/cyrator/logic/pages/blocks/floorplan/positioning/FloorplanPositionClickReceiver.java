@@ -33,11 +33,14 @@ public class FloorplanPositionClickReceiver {
 				if(item != currentItem) {
 					currentItem = item;
 					// The runnable reads currentItem when it runs, so a later click before then
-					// changes which item it shows.
+					// changes which item it shows, and a click outside before then shows none.
 					runDeps.handler.run(new Runnable() {
 						
 						@Override
 						public void run() {
+							if (currentItem == null) {
+								return;
+							}
 							view.unHighlightItem();
 							view.highlightItem(currentItem);
 							view.showOverlay(currentItem.createContent(runDeps));
