@@ -102,7 +102,7 @@ public class LoginScreen implements InternetStatusListener, LoginPrefetcherFinis
 				loginScreen.setUnknownInvitationCode(Language.get("invitadion_code_unknown"));
 				loginScreen.setLockedOutMessage(Language.get("account_locked"));
 				loginScreen.setOfflineText(Language.get("loginscreen_offline"));
-				loginScreen.setLoginBackgroudColor(deps.colorPicker.getColor(Settings.get("login_background_color")));
+				loginScreen.setLoginBackgroundColor(deps.colorPicker.getColor(Settings.get("login_background_color")));
 				loginScreen.setUnknownInvitationCodeColor(deps.colorPicker.getColor(Settings.get("login_invitation_code_unknown_color")));
 				loginScreen.setUnknownInvitationCodeBackgroundColor(deps.colorPicker.getColor(Settings.get("login_invitation_code_unknown_background_color")));
 				loginScreen.setLoadingColor(deps.colorPicker.getColor(Settings.get("login_loading_color")));

@@ -20,9 +20,9 @@ public interface InvitadoMainCommandFactory {
 
 	ApplyThemeCommand createApplyThemeCommand();
 
-	AskForConsentCommand createAskFroConsentCommand();
+	AskForConsentCommand createAskForConsentCommand();
 
-	HighlightMenuItemCommand createHighlighMenuItemCommand();
+	HighlightMenuItemCommand createHighlightMenuItemCommand();
 
 	InitializeMenuCommand createInitializeMenuCommand();
 

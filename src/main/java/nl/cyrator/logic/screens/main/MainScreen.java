@@ -110,7 +110,7 @@ public class MainScreen implements NotificationListener {
 				page = deps.pageProvider.provide().get(first.getPage());
 			}
 
-			factory.createHighlighMenuItemCommand().highlightPage(page);
+			factory.createHighlightMenuItemCommand().highlightPage(page);
 			factory.createShowPageCommand().showPage(page, processUrlHandler);
 		}
 	}
@@ -166,14 +166,14 @@ public class MainScreen implements NotificationListener {
 			page = new ChildPage(new RegularPage("", notification.getAction().getTitle(), new BlockCollection(contentBlocks)), new RegularContext());		
 		}
 		if(!byUser) {
-			factory.createHighlighMenuItemCommand().highlightPage(page);
+			factory.createHighlightMenuItemCommand().highlightPage(page);
 			factory.createShowPageCommand().showPage(page, false);
 		} else {
 			if(mainScreenIsActive) {
 				// A final copy is needed because page is assigned in branches and the anonymous
 				// callback captures it.
 				final Page finalPage = page;
-				factory.createAskFroConsentCommand().ask(notification, page, Language.get("notification_title"), Language.get("notification_ok_button"), Language.get("notification_cancel_button"), new AskForConsentCommandCallback() {
+				factory.createAskForConsentCommand().ask(notification, page, Language.get("notification_title"), Language.get("notification_ok_button"), Language.get("notification_cancel_button"), new AskForConsentCommandCallback() {
 					@Override
 					public void okClicked() {
 						deps.analyticsTracker.trackPage("Followed notification:"+finalPage);

@@ -79,7 +79,7 @@ public class ProfileTheming {
 		return font("profile.input", Theming.BaseFont.PRIMARY, 16);
 	}
 
-	public InvitadoColor getPassbookBackroundColor() {
+	public InvitadoColor getPassbookBackgroundColor() {
 		return color("profile.passbook", Theming.BaseColor.SECONDARY);
 	}
 

@@ -172,7 +172,7 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
     }
 
     @Override
-    public void setLoginBackgroudColor(InvitadoColor color) {
+    public void setLoginBackgroundColor(InvitadoColor color) {
         findViewById(R.id.login_root).setBackgroundColor(color(color));
     }
 

@@ -43,12 +43,12 @@ public class AndroidMainCommandFactory implements InvitadoMainCommandFactory {
     }
 
     @Override
-    public AskForConsentCommand createAskFroConsentCommand() {
+    public AskForConsentCommand createAskForConsentCommand() {
         return new AndroidAskForConsentCommand(screen);
     }
 
     @Override
-    public HighlightMenuItemCommand createHighlighMenuItemCommand() {
+    public HighlightMenuItemCommand createHighlightMenuItemCommand() {
         return new AndroidHighlightMenuItemCommand(screen);
     }
 

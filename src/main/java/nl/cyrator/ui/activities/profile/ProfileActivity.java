@@ -229,14 +229,14 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
         ((TextView)findViewById(R.id.profile_download_eticket_button)).setTypeface(((AndroidFont) theming.getPassbookButtonFont()).getFont());
         ((TextView)findViewById(R.id.profile_download_eticket_button)).setTextSize(((AndroidFont) theming.getPassbookButtonFont()).getSize());
 
-        findViewById(R.id.profile_download_eticket).setBackgroundColor(((AndroidColor)theming.getPassbookBackroundColor()).toAndroidColor());
+        findViewById(R.id.profile_download_eticket).setBackgroundColor(((AndroidColor)theming.getPassbookBackgroundColor()).toAndroidColor());
 
         //---------------------  More Button --------------------------//
         ((TextView)findViewById(R.id.profile_more_button)).setTextColor(((AndroidColor)theming.getPassbookTextColor()).toAndroidColor());
         ((TextView)findViewById(R.id.profile_more_button)).setTypeface(((AndroidFont) theming.getPassbookButtonFont()).getFont());
         ((TextView)findViewById(R.id.profile_more_button)).setTextSize(((AndroidFont) theming.getPassbookButtonFont()).getSize());
 
-        findViewById(R.id.profile_more).setBackgroundColor(((AndroidColor) theming.getPassbookBackroundColor()).toAndroidColor());
+        findViewById(R.id.profile_more).setBackgroundColor(((AndroidColor) theming.getPassbookBackgroundColor()).toAndroidColor());
 
 
         //---------------------  Save Button --------------------------//

@@ -64,7 +64,7 @@ public class SearchableListBlock implements ContentBlock, Serializable {
 			view.setNumberActiveFiltersColor(theming.getNumberActiveFiltersColor());
 			view.setNumberActiveFiltersFont(theming.getNumberActiveFiltersFont());
 			view.setFilterTitle(data.filterTitle);
-			view.setFilterTitleColor(theming.getFIlterTitleColor());
+			view.setFilterTitleColor(theming.getFilterTitleColor());
 			view.setFilterTitleFont(theming.getFilterTitleFont());
 			view.setFilterIcon(theming.getFilterIcon());
 			view.setButtonBackgroundColor(theming.getButtonBackgroundColor());

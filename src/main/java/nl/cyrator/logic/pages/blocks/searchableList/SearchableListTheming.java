@@ -52,7 +52,7 @@ public class SearchableListTheming {
 		return font("searchableList.filter.number", Theming.BaseFont.TITLE, 12);
 	}
 
-	public InvitadoColor getFIlterTitleColor() {
+	public InvitadoColor getFilterTitleColor() {
 		return color("searchableList.filter.title", Theming.BaseColor.TEXT);
 	}
 

@@ -31,7 +31,7 @@ public interface LoginScreenCustomization {
 	void setLoginButtonFont(String[] font);
 	void setLoginButtonTextColor(InvitadoColor color);
 	void setLoginButtonBackgroundColor(InvitadoColor color);
-	void setLoginBackgroudColor(InvitadoColor color);
+	void setLoginBackgroundColor(InvitadoColor color);
 
 	void setNoCodeText(String string);
 	void setNoCodeFont(String[] font);

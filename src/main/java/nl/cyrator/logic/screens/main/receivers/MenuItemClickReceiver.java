@@ -37,7 +37,7 @@ public class MenuItemClickReceiver {
 			crashlyticsTracker.log("Alias not found in menu item (" + item.getName() + ") : " + item.getPage());
 			page = new RegularPage("error", "Page not found", new BlockCollection(new ContentBlock[0]));
 		}
-		factory.createHighlighMenuItemCommand().highlightPage(page);
+		factory.createHighlightMenuItemCommand().highlightPage(page);
 		factory.createShowPageCommand().showPage(page, false);
 	}
 }

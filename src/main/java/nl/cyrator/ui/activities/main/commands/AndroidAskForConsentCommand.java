@@ -35,7 +35,7 @@ public class AndroidAskForConsentCommand implements AskForConsentCommand {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AndroidMainCommandFactory factory = new AndroidMainCommandFactory(screen);
-                                factory.createHighlighMenuItemCommand().highlightPage(page);
+                                factory.createHighlightMenuItemCommand().highlightPage(page);
                                 factory.createShowPageCommand().showPage(page, false);
                                 callback.okClicked();
                             }
