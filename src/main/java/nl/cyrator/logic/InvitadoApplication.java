@@ -327,7 +327,7 @@ public class InvitadoApplication {
      * Returns the stored notification without clearing it. It stays until
      * setPendingNotification(null) is called.
      */
-    public Notification processPendingNotification() {
+    public Notification getPendingNotification() {
         return pendingNotification;
     }
 

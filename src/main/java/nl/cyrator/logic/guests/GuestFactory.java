@@ -19,10 +19,10 @@ public class GuestFactory {
 	 */
 	public Guest create(JSONObject object) throws JSONException {
 		PropertyMap values = new PropertyMap();
-		JSONArray propertiesObject = object.getJSONArray("properties");
-		if (propertiesObject.length() > 0) {
-			for (int i = 0; i < propertiesObject.length(); i++) {
-				JSONObject current = propertiesObject.getJSONObject(i);
+		JSONArray properties = object.getJSONArray("properties");
+		if (properties.length() > 0) {
+			for (int i = 0; i < properties.length(); i++) {
+				JSONObject current = properties.getJSONObject(i);
 
 				boolean isSlider = false;
 				// When absent, isSlider defaults to false and editable to true.

@@ -27,9 +27,9 @@ public class BeaconSampler {
 
 			if (avg != null) {
 				Integer sum = avg.first + sample.rssi;
-				Integer k = avg.second + 1;
+				Integer count = avg.second + 1;
 
-				averages.put(sample, new Pair<Integer, Integer>(sum, k));
+				averages.put(sample, new Pair<Integer, Integer>(sum, count));
 			} else {
 				averages.put(sample, new Pair<Integer, Integer>(sample.rssi, 1));
 			}

@@ -40,8 +40,8 @@ public class ApiMenuStore implements MenuStore {
 		MenuApiCall api = new MenuApiCall(this.cacheDirectory, this.guestProvider);
 
 		try {
-			Future<String> stream = InvitadoApplication.executors.submit(api);
-			this.fromString(stream.get());
+			Future<String> future = InvitadoApplication.executors.submit(api);
+			this.fromString(future.get());
 		} catch (InterruptedException e) {
 		} catch (ExecutionException e) {
 			// Offline falls back to cached content only when a cache exists. Otherwise the
@@ -74,37 +74,37 @@ public class ApiMenuStore implements MenuStore {
 			MenuItem[] items = new MenuItem[array.length()];
 
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject object1 = array.getJSONObject(i);
+				JSONObject itemJson = array.getJSONObject(i);
 
 				// A missing customClass becomes the empty string. The same default applies to the
 				// two additional items.
 				String customClass = "";
-				if (object1.has("customClass")) {
-					customClass = object1.getString("customClass");
+				if (itemJson.has("customClass")) {
+					customClass = itemJson.getString("customClass");
 				}
 
-				MenuItem item = new MenuItem(this.imageProvider, this.themingProvider, object1.getString("name"), object1.getString("icon"), object1.getString("page"), customClass);
+				MenuItem item = new MenuItem(this.imageProvider, this.themingProvider, itemJson.getString("name"), itemJson.getString("icon"), itemJson.getString("page"), customClass);
 
 				items[i] = item;
 			}
 
-			JSONObject object1 = object.getJSONObject("editProfileItem");
+			JSONObject itemJson = object.getJSONObject("editProfileItem");
 
 			String customClass = "";
-			if (object1.has("customClass")) {
-				customClass = object1.getString("customClass");
+			if (itemJson.has("customClass")) {
+				customClass = itemJson.getString("customClass");
 			}
 
-			this.editProfileItem = new AdditionalMenuItem(this.imageProvider, this.themingProvider, object1.getString("name"), object1.getString("icon"), customClass);
+			this.editProfileItem = new AdditionalMenuItem(this.imageProvider, this.themingProvider, itemJson.getString("name"), itemJson.getString("icon"), customClass);
 
-			object1 = object.getJSONObject("logoutItem");
+			itemJson = object.getJSONObject("logoutItem");
 
 			customClass = "";
-			if (object1.has("customClass")) {
-				customClass = object1.getString("customClass");
+			if (itemJson.has("customClass")) {
+				customClass = itemJson.getString("customClass");
 			}
 
-			this.logoutItem = new AdditionalMenuItem(this.imageProvider, this.themingProvider, object1.getString("name"), object1.getString("icon"), customClass);
+			this.logoutItem = new AdditionalMenuItem(this.imageProvider, this.themingProvider, itemJson.getString("name"), itemJson.getString("icon"), customClass);
 
 			this.menuItemCollection = new MenuItemCollection(items);
 		} catch (JSONException e) {

@@ -131,8 +131,8 @@ public class MainScreen implements NotificationListener {
 		}
 		// A notification parked while the screen was inactive is handled now as user-initiated. It
 		// is then cleared so it is not handled twice.
-		if(InvitadoApplication.getInstance().processPendingNotification() != null) {
-			pendingNotification = InvitadoApplication.getInstance().processPendingNotification();
+		if(InvitadoApplication.getInstance().getPendingNotification() != null) {
+			pendingNotification = InvitadoApplication.getInstance().getPendingNotification();
 			receivedNotification(pendingNotification, true);
 			pendingNotification = null;
 			InvitadoApplication.getInstance().setPendingNotification(null);

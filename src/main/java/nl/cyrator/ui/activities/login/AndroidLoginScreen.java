@@ -90,8 +90,8 @@ public class AndroidLoginScreen extends Activity implements LoginScreenCustomiza
     }
 
     @Override
-    public void setInvitationCode(String title) {
-        text(R.id.login_text).setText(title);
+    public void setInvitationCode(String text) {
+        text(R.id.login_text).setText(text);
     }
 
     @Override

@@ -240,10 +240,10 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
 
 
         //---------------------  Save Button --------------------------//
-        TextView save_button = ((TextView)findViewById(R.id.profile_save_button));
-        save_button.setTypeface(((AndroidFont)theming.getSaveButtonFont()).getFont());
-        save_button.setTextSize(((AndroidFont)theming.getSaveButtonFont()).getSize());
-        save_button.setTextColor(((AndroidColor)theming.getButtonTextColor()).toAndroidColor());
+        TextView saveButton = ((TextView)findViewById(R.id.profile_save_button));
+        saveButton.setTypeface(((AndroidFont)theming.getSaveButtonFont()).getFont());
+        saveButton.setTextSize(((AndroidFont)theming.getSaveButtonFont()).getSize());
+        saveButton.setTextColor(((AndroidColor)theming.getButtonTextColor()).toAndroidColor());
 
 
         findViewById(R.id.profile_save_container).setBackgroundColor(((AndroidColor)theming.getSaveButtonBackgroundColor()).toAndroidColor());
@@ -290,7 +290,7 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
     /**
      * Only rows registered here are switched by propertyClicked.
      */
-    public void registerClickListener(PropertyBlock block){
+    public void registerPropertyBlock(PropertyBlock block){
         propertyBlocks.add(block);
     }
 

@@ -34,7 +34,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
      * Bound to the thread that creates the view. Posted work runs after the calling method
      * returns, once the new bitmap has been handed to the image view.
      */
-    private final Handler currentThread = new Handler();
+    private final Handler handler = new Handler();
 
     private TouchImageView imageView;
     private FloorplanTheming theming;
@@ -95,7 +95,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
         // fade-in.
         imageView.setAlpha(0);
         imageView.setImageBitmap(((AndroidImage) image).toBitmap());
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 imageView.highlightPoints(objects, theming);
@@ -122,7 +122,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
         imageView = (TouchImageView) findViewById(R.id.floorplan_image);
         imageView.setAlpha(0);
         imageView.setImageBitmap(((AndroidImage) image).toBitmap());
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // Colours come from the item's custom class, not from the general fill, stroke and
@@ -148,7 +148,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
 
     @Override
     public void listenForPositionClick(final FloorplanPositionClickReceiver receiver) {
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // Looked up directly rather than through the field, so this works even if no image
@@ -223,7 +223,7 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
 
     @Override
     public void centerAndZoom(final int x, final int y, final int width, final int height) {
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 TouchImageView imageView = (TouchImageView) findViewById(R.id.floorplan_image);

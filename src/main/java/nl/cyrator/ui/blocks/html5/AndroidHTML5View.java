@@ -26,7 +26,7 @@ import nl.cyrator.ui.logic.theming.AndroidColor;
  * the last shown URL.
  */
 public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
-    private final Handler currentThread = new Handler();
+    private final Handler handler = new Handler();
     /**
      * Set once a page finishes loading. Link taps are only intercepted after that.
      */
@@ -48,7 +48,7 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
 
     @Override
     public void showContent(final String content) {
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 WebView webView = (WebView) findViewById(R.id.webview);
@@ -59,7 +59,7 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
 
     @Override
     public void showURL(final String url, final Map<String, String> customHeaders) {
-        currentThread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 final WebView webView = (WebView) findViewById(R.id.webview);

@@ -74,10 +74,10 @@ public class AndroidImageView extends AndroidBlockView implements ImageView {
     private void setImage() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        Point sizeP = new Point();
-        display.getSize(sizeP);
+        Point size = new Point();
+        display.getSize(size);
         // Full display width, not this view's width.
-        int width = sizeP.x;
+        int width = size.x;
 
         android.widget.ImageView imageView;
         if (imageReplaced) {

@@ -124,12 +124,12 @@ public class AndroidRatingSummaryView extends AndroidBlockView implements Rating
     }
 
     @Override
-    public void openDetailPage(int surveyId, boolean isPrivate)
+    public void openDetailPage(int itemId, boolean isPrivate)
     {
         // Extras are looked up by key, so the detail activity has to read exactly "itemId" and
         // "isPrivate".
         Intent detailPage = new Intent(getContext(), RatingDetailActivity.class);
-        detailPage.putExtra("itemId", surveyId);
+        detailPage.putExtra("itemId", itemId);
         detailPage.putExtra("isPrivate", isPrivate);
         ((Activity) getContext()).startActivityForResult(detailPage, REQ_CODE_CHILD);
         ((Activity) getContext()).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -77,28 +77,28 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 	}
 
 	@Override
-	public int getPositionForSection(int i) {
+	public int getPositionForSection(int sectionIndex) {
 		if (showSections) {
 			// Each earlier section adds one header row. With sections of 3 and 2 items, section 1
 			// starts at flat index 3 and its header sits at row 3 + 1 = 4.
-			return items.indexForSection(i) + i;
+			return items.indexForSection(sectionIndex) + sectionIndex;
 		}
 
-		return items.indexForSection(i);
+		return items.indexForSection(sectionIndex);
 	}
 
 	@Override
-	public int getSectionForPosition(int i) {
+	public int getSectionForPosition(int position) {
 		if (showSections) {
 			int section = -1;
 			int counter = 0;
 
-			while (i < itemsWithSections.size()) {
+			while (position < itemsWithSections.size()) {
 				if (itemsWithSections.get(counter) instanceof String) {
 					section++;
 				}
 
-				if (counter == i) {
+				if (counter == position) {
 					return section;
 				}
 
@@ -106,7 +106,7 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 			}
 		}
 
-		return items.sectionForIndex(i);
+		return items.sectionForIndex(position);
 	}
 
 	@Override
@@ -128,9 +128,9 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 				AndroidBlockView androidBlockView = (AndroidBlockView) aBlock;
 
 				// Block views may already sit in another row, and a View may have only one parent.
-				ViewGroup parent2 = (ViewGroup) androidBlockView.getParent();
-				if (parent2 != null) {
-					parent2.removeView(androidBlockView);
+				ViewGroup oldParent = (ViewGroup) androidBlockView.getParent();
+				if (oldParent != null) {
+					oldParent.removeView(androidBlockView);
 				}
 
 				content.addView(androidBlockView);

@@ -148,6 +148,6 @@ public class AndroidLoginScreenTest {
 		}
 		TestSupport.waitFor(() -> !shown(screen, R.id.login_offline));
 		Prefetcher prefetcher = TestSupport.app("prefetcher");
-		TestSupport.waitFor(() -> ReflectionHelpers.<Integer>getField(prefetcher, "num") == 0);
+		TestSupport.waitFor(() -> ReflectionHelpers.<Integer>getField(prefetcher, "started") == 0);
 	}
 }

@@ -29,7 +29,7 @@ public class FloorplanBlock implements ContentBlock {
 	public BlockView createContent(final RuntimeDependencies runDeps) {
 		final FloorplanView view = (FloorplanView) runDeps.factory.createFloorplanFactory()
 				.createView();
-		view.applyTheme(new FloorplanTheming(deps.themingprovider, data.customClass));
+		view.applyTheme(new FloorplanTheming(deps.themingProvider, data.customClass));
 		if (data.drawObjects) {
 			// Items are copied in the map's iteration order, which a HashMap does not fix.
 			FloorplanItem[] items = new FloorplanItem[data.items.size()];

@@ -8,11 +8,11 @@ public class FloorplanDependencies {
 
 	public final BlockFactoryFactory blockFactoryFactory;
 	public final ImageProvider imageProvider;
-	public final ThemingProvider themingprovider;
+	public final ThemingProvider themingProvider;
 
-	public FloorplanDependencies(BlockFactoryFactory blockFactoryFactory, ImageProvider imageProvider, ThemingProvider themingprovider) {
+	public FloorplanDependencies(BlockFactoryFactory blockFactoryFactory, ImageProvider imageProvider, ThemingProvider themingProvider) {
 		this.blockFactoryFactory = blockFactoryFactory;
 		this.imageProvider = imageProvider;
-		this.themingprovider = themingprovider;
+		this.themingProvider = themingProvider;
 	}
 }

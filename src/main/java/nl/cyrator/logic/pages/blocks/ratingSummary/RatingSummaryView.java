@@ -16,7 +16,7 @@ public interface RatingSummaryView extends BlockView {
 
 	void reload(Double avgRating, int numRatings, String reviewTextSingular, String reviewTextPlural);
 
-	void openDetailPage(int surveyId, boolean isPrivate);
+	void openDetailPage(int itemId, boolean isPrivate);
 
 	void setPrivate(boolean isPrivate);
 

@@ -41,14 +41,14 @@ public class ShoutHeaderBlock implements ContentBlock {
     }
 
     @Override
-    public BlockView createContent(final RuntimeDependencies deps) {
-        final ShoutHeaderView view = (ShoutHeaderView)deps.factory.createShoutHeaderFactory().createView();
-        view.applyTheme(new ShoutHeaderTheming(this.deps.themingProvider, data.customClass));
+    public BlockView createContent(final RuntimeDependencies runtimeDependencies) {
+        final ShoutHeaderView view = (ShoutHeaderView)runtimeDependencies.factory.createShoutHeaderFactory().createView();
+        view.applyTheme(new ShoutHeaderTheming(deps.themingProvider, data.customClass));
         view.showContent(data.title, data.subtitle);
         view.showAt(getRelativeAt());
         // The first update of the relative time runs 30 seconds after the view is created, using
         // the runtime handler.
-        timer.schedule(new ShoutHeaderRelativeAtTask(timer, deps.handler, this, view), 30000L);
+        timer.schedule(new ShoutHeaderRelativeAtTask(timer, runtimeDependencies.handler, this, view), 30000L);
         return view;
     }
 

@@ -28,13 +28,13 @@ public class SurveyQuestionBlock extends WrapperBlock {
 	 * @param provider The themingprovider for the page.
 	 * @param blocks The blocks in the wrapper.
 	 * @param questionId The id of the question.
-	 * @param alias The alias for this wrapper.
+	 * @param customClass The custom class for this wrapper.
 	 */
 	public SurveyQuestionBlock(BlockFactoryFactory factory,
 			ThemingProvider provider, BlockCollection blocks,
-			String questionId, String alias) {
+			String questionId, String customClass) {
 		super(new WrapperDependencies(factory, provider),
-				new WrapperData(alias, blocks));
+				new WrapperData(customClass, blocks));
 		this.questionId = questionId;
 	}
 	

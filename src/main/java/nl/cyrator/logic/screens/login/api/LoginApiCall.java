@@ -97,8 +97,8 @@ public class LoginApiCall extends Thread {
 	private void proceedLogin(String json) {
 		try {
 			JSONObject result = new JSONObject(json);
-			Guest g = guestFactory.create(result);
-			guestProvider.save(g);
+			Guest guest = guestFactory.create(result);
+			guestProvider.save(guest);
 
 			// A response without apiSessionToken still counts as a success. The callback gets null
 			// and the app token stays empty.

@@ -10,10 +10,7 @@ public interface LoginScreenCustomization {
 	void setLoginScreenImage(String image, int width, int height);
 	void setStatusBarColor(String statusbarColor);
 
-	/**
-	 * Despite the parameter name, this sets the text for the invitation code.
-	 */
-	void setInvitationCode(String title);
+	void setInvitationCode(String text);
 	void setInvitationCodeFont(String[] font);
 	void setInvitationCodeColor(InvitadoColor color);
 

@@ -21,10 +21,10 @@ public class SidepanelButtonClickListener implements View.OnTouchListener{
     private final InvitadoColor normalColor;
     private final InvitadoColor highlightColor;
 
-    public SidepanelButtonClickListener(AndroidMainScreen screen, InvitadoColor normaleColor,
+    public SidepanelButtonClickListener(AndroidMainScreen screen, InvitadoColor normalColor,
                                         InvitadoColor highlightColor) {
         this.screen = screen;
-        this.normalColor = normaleColor;
+        this.normalColor = normalColor;
         this.highlightColor = highlightColor;
     }
 

@@ -22,7 +22,7 @@ public class PropertyClickListener implements View.OnClickListener {
         this.activity = activity;
         this.property = property;
         this.block = block;
-        activity.registerClickListener(block);
+        activity.registerPropertyBlock(block);
     }
 
     public boolean isEditing() {

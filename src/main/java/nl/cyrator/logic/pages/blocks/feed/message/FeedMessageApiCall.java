@@ -49,11 +49,10 @@ public class FeedMessageApiCall extends Thread {
         // Fired before any request work, so the caller can show progress at once.
         listener.onPlacementLoading();
         ApiParameters parameters = new ApiParameters();
-        // Holds the URL parameters. Shadows the url field, which is why the endpoint below uses
-        // this.url.
-        ApiParameters url = new ApiParameters();
+        // Holds the URL parameters.
+        ApiParameters query = new ApiParameters();
 
-        url.put("guestId", guest.getId());
+        query.put("guestId", guest.getId());
         // An empty message is left out, so a post can carry only a photo. A null message throws
         // here.
         if (!message.isEmpty()) {
@@ -69,7 +68,7 @@ public class FeedMessageApiCall extends Thread {
         parameters.put("profilePhoto", guest.getProfileImage());
 
         // The feed id is appended as a path segment, e.g. url + "/" + 12.
-        MultipartPostApiCall apicall = new MultipartPostApiCall(this.url + "/" + feedId, url, parameters);
+        MultipartPostApiCall apicall = new MultipartPostApiCall(url + "/" + feedId, query, parameters);
 
         try {
             ApiResult result = apicall.call();
