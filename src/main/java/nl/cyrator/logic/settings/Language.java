@@ -326,8 +326,7 @@ public class Language implements Prefetchable {
 		// call runs on the shared executor, but get() below blocks this thread until it finishes.
 		Future<String> jsonLanguage = InvitadoApplication.executors.submit(new LanguageApiCall(Language.cacheConfiguration.directory()));
 		try {
-			String jsonLanguageValue = jsonLanguage.get();
-			JSONObject jsonObject = new JSONObject(jsonLanguageValue);
+			JSONObject jsonObject = new JSONObject(jsonLanguage.get());
 
 			// overwrite the built-in texts with the server values for every known language and key
 			for (String lang : new HashSet<String>(Language.getInstance().language.keySet())) {

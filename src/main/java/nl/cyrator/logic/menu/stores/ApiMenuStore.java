@@ -83,9 +83,7 @@ public class ApiMenuStore implements MenuStore {
 					customClass = itemJson.getString("customClass");
 				}
 
-				MenuItem item = new MenuItem(this.imageProvider, this.themingProvider, itemJson.getString("name"), itemJson.getString("icon"), itemJson.getString("page"), customClass);
-
-				items[i] = item;
+				items[i] = new MenuItem(this.imageProvider, this.themingProvider, itemJson.getString("name"), itemJson.getString("icon"), itemJson.getString("page"), customClass);
 			}
 
 			JSONObject itemJson = object.getJSONObject("editProfileItem");

@@ -62,9 +62,9 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
     }
 
     public void setMoreButton(String text, final MoreButtonClickListener listener) {
-        ((ViewGroup)findViewById(R.id.morecontainer)).setVisibility(View.VISIBLE);
+        findViewById(R.id.morecontainer).setVisibility(View.VISIBLE);
         ((TextView)findViewById(R.id.profile_more_button)).setText(text);
-        ((ViewGroup)findViewById(R.id.profile_more)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.profile_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // clicked() runs on an AsyncTask worker thread, so it may block, but any view
@@ -203,8 +203,8 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
     public void applyTheme(ProfileTheming theming) {
         this.theming = theming;
 
-        ((ViewGroup)findViewById(R.id.container)).setBackgroundColor(((AndroidColor)theming.getBackground()).toAndroidColor());
-        ((ViewGroup)findViewById(R.id.profile_top_bar)).setBackgroundColor(((AndroidColor)theming.getTopBar()).toAndroidColor());
+        findViewById(R.id.container).setBackgroundColor(((AndroidColor)theming.getBackground()).toAndroidColor());
+        findViewById(R.id.profile_top_bar).setBackgroundColor(((AndroidColor)theming.getTopBar()).toAndroidColor());
 
         TextView title = ((TextView)findViewById(R.id.page_title));
 
@@ -272,8 +272,8 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
      * the click listener.
      */
     public void listenForPassbookDownload(final byte[] passbook) {
-        ((ViewGroup)findViewById(R.id.passbookcontainer)).setVisibility(View.VISIBLE);
-        ((ViewGroup)findViewById(R.id.profile_download_eticket)).setOnClickListener(new ProfileDownloadPassbookClickListener(this, passbook));
+        findViewById(R.id.passbookcontainer).setVisibility(View.VISIBLE);
+        findViewById(R.id.profile_download_eticket).setOnClickListener(new ProfileDownloadPassbookClickListener(this, passbook));
     }
 
     /**

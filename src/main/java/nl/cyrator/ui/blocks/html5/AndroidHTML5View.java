@@ -76,10 +76,10 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
      * affect resent headers. customHeaders must be non-null.
      */
     private Map<String, String> getCustomHeaders(Map<String, String> customHeaders) {
-        Iterator iterator = customHeaders.keySet().iterator();
+        Iterator<String> iterator = customHeaders.keySet().iterator();
         Map<String, String> headerMap = new HashMap<String, String>();
         while (iterator.hasNext()) {
-            String header = (String) iterator.next();
+            String header = iterator.next();
             headerMap.put(header, customHeaders.get(header));
         }
         cachedCustomHeaders = headerMap;

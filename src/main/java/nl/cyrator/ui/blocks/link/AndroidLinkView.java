@@ -78,7 +78,7 @@ public class AndroidLinkView extends AndroidBlockView implements LinkView
 
     @Override
     public void listenForClick(final LinkTouchReceiver receiver) {
-        ((ViewGroup) findViewById(R.id.content)).setOnTouchListener(new View.OnTouchListener() {
+        findViewById(R.id.content).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {

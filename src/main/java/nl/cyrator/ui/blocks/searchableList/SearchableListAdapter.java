@@ -142,8 +142,7 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		// items.getSections() must really return a String[], or this cast throws.
-		dataSetListener.onDataSetChanged((String[]) items.getSections(), showIndex);
+		dataSetListener.onDataSetChanged(items.getSections(), showIndex);
 	}
 
 	@Override

@@ -49,9 +49,8 @@ public class FloorplanBlockFactory implements BlockFactory {
 			throws JSONException {
 		Map<String, FloorplanItem> items = new HashMap<String, FloorplanItem>();
 		for (int i = 0; i < jsonArray.length(); ++i) {
-			Integer index = i;
-			JSONObject jsonObject = jsonArray.getJSONObject(index);
-			String alias = index.toString();
+			JSONObject jsonObject = jsonArray.getJSONObject(i);
+			String alias = String.valueOf(i);
 			if (jsonObject.has("alias"))
 				alias = jsonObject.getString("alias");
 			
@@ -91,9 +90,7 @@ public class FloorplanBlockFactory implements BlockFactory {
 	private int getHeight(JSONArray jsonArray) throws JSONException
 	{
 		// Four times the vertical span of the points: y from 10 to 30 gives 80.
-		int max = (getMaxY(jsonArray) - getMinY(jsonArray))*4;
-		
-		return max;
+		return (getMaxY(jsonArray) - getMinY(jsonArray))*4;
 	}
 	
 	private int getMaxY(JSONArray jsonArray) throws JSONException {
@@ -123,8 +120,7 @@ public class FloorplanBlockFactory implements BlockFactory {
 	private int getWidth(JSONArray jsonArray) throws JSONException
 	{
 		// Four times the horizontal span of the points: x from 10 to 30 gives 80.
-		int max = (getMaxX(jsonArray) - getMinX(jsonArray))*4;
-		return max;
+		return (getMaxX(jsonArray) - getMinX(jsonArray))*4;
 	}
 	
 	private int getMaxX(JSONArray jsonArray) throws JSONException {
@@ -154,11 +150,6 @@ public class FloorplanBlockFactory implements BlockFactory {
 	 */
 	private FloorplanPoint createCenter(JSONArray jsonArray)
 			throws JSONException {
-		for (int i = 0; i < jsonArray.length(); ++i) {
-			JSONObject temp = jsonArray.getJSONObject(i);
-			int x = temp.getInt("x");
-			int y = temp.getInt("y");
-		}
 		return new FloorplanPoint((getMaxX(jsonArray) + getMinX(jsonArray)) / 2,
 				(getMaxY(jsonArray) + getMinY(jsonArray)) / 2);
 	}

@@ -32,8 +32,7 @@ public class ImageBlockFactory implements BlockFactory {
 		boolean lazyLoad = true;
 
 		// Placeholder comes from settings unless the options supply "placeHolder".
-		String defaultPlaceHolder = Settings.get("lazyload-placeholder");
-		String placeHolder = defaultPlaceHolder;
+		String placeHolder = Settings.get("lazyload-placeholder");
 
 		if (options.has("fullscreenAfterClick"))
 			fullscreenAfterClick = options.getBoolean("fullscreenAfterClick");

@@ -36,8 +36,7 @@ public class TimedBlock implements ContentBlock {
 	public BlockView createContent(RuntimeDependencies dependencies) {
 		// The view is built once. Later calls return the same view and schedule no further task.
 		if(this.view == null){
-			TimedView view = (TimedView) dependencies.factory.createTimedFactory().createView();
-			this.view = view;
+			this.view = (TimedView) dependencies.factory.createTimedFactory().createView();
 			
 			this.view.createBlocks(data.blocks.createContent(dependencies));
 			if(isVisible()){

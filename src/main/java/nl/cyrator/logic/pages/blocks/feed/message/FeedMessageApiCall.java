@@ -33,7 +33,6 @@ public class FeedMessageApiCall extends Thread {
                               String message,
                               Image photo,
                               OnFeedMessageStatusListener listener) {
-        super();
         this.messageBus = messageBus;
         this.feedId = feedId;
         this.url = url;

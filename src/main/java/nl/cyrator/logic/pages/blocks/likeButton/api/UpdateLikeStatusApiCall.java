@@ -31,7 +31,7 @@ public class UpdateLikeStatusApiCall extends Thread {
 		query.put("guestId", deps.guestProvider.provide().getId());
 		query.put("language", Settings.get("language"));
 		ApiParameters body = new ApiParameters();
-		body.put("status", Boolean.valueOf(data.status));
+		body.put("status", data.status);
 		try {
 			new PostApiCall("like/" + data.id, query, body).call();
 		} catch (ApiCallFailedException e) {

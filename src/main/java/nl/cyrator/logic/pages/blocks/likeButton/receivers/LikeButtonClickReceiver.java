@@ -31,7 +31,7 @@ public class LikeButtonClickReceiver {
 		// Status flips first, so both the icon and the API call use the new state. The icon
 		// changes before the server replies.
 		data.status = !data.status;
-		view.showContent(deps.imageProvider.provide((data.status ? data.likedIcon : data.unlikedIcon)));
+		view.showContent(deps.imageProvider.provide(data.status ? data.likedIcon : data.unlikedIcon));
 		new UpdateLikeStatusApiCall(deps, data, runDeps).start();
 	}
 

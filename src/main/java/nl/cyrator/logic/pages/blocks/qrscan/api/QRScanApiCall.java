@@ -72,7 +72,7 @@ public class QRScanApiCall extends Thread {
 					// An alias is only resolved for the "alias" behavior. An unknown alias becomes
 					// an error page, so openPage still receives a page.
 					if(json.has("alias") && finalBehavior.equals("alias")){
-						page = deps.pageProvider.provide().get(json.getString("alias").toString());
+						page = deps.pageProvider.provide().get(json.getString("alias"));
 						if(page==null){
 							deps.crashlyticsTracker.log("Alias not found in QRScanPage: ");
 							page = new RegularPage("error","Page not found",new BlockCollection(new ContentBlock[0]));

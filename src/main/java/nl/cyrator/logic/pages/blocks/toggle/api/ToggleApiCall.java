@@ -48,8 +48,6 @@ public class ToggleApiCall extends Thread {
 	public ToggleApiCall(GuestProvider guestProvider, boolean state,
 			String id, ApiParameters extraParams,
 			ToggleDataCallback callback, String errorMessage) {
-		super();
-		
 		this.guestProvider = guestProvider;
 		this.state = state;
 		this.id = id;
@@ -63,19 +61,16 @@ public class ToggleApiCall extends Thread {
 	 */
 	@Override
 	public void run() {
-		// Sent empty. All values travel in params, which is the caller's extraParams object
-		// itself, so the entries below are written into it.
+		// Sent empty. All values travel in the caller's extraParams object itself, so the entries
+		// below are written into it.
 		ApiParameters parameters = new ApiParameters();
-		
-		// Set extra params
-		ApiParameters params = extraParams;
 
 		// provide() must return a guest here, or the call fails before any request is made.
-		params.put("guestId", guestProvider.provide().getId());
-		params.put("language", Settings.get("language"));
-		params.put("state", Boolean.valueOf(state));
+		extraParams.put("guestId", guestProvider.provide().getId());
+		extraParams.put("language", Settings.get("language"));
+		extraParams.put("state", state);
 		
-		PostApiCall call = new PostApiCall("toggle/" + id + "/toggle", parameters, params);
+		PostApiCall call = new PostApiCall("toggle/" + id + "/toggle", parameters, extraParams);
 		
 		// Preload variable for using when no connection present.
 		boolean error = true;
