@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class BeaconChainTest {
 				ad[23] = 1;
 				ad[25] = 1;
 				ad[26] = -80;
-				callback.onScanResult(1, new ScanResult(null, ScanRecord.parseFromBytes(ad), rssi, 0));
+				callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(null, ScanRecord.parseFromBytes(ad), rssi, 0));
 			}
 		}
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

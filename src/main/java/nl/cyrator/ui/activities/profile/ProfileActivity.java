@@ -88,7 +88,7 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
             // The activity starts only when something can handle the intent, which avoids
             // ActivityNotFoundException.
             if (Util.isIntentAvailable(getApplicationContext(), intent)) {
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
             }
         } catch (URISyntaxException e) {
@@ -301,7 +301,7 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
     public boolean hasPermission(){
         // Runtime permissions exist from API 23. Below that they are granted at install, so true
         // is returned.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                return false;
@@ -313,7 +313,7 @@ public class ProfileActivity extends FragmentActivity implements ProfileUIScreen
 
     public void checkPermissions() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // This request code must match the case in onRequestPermissionsResult.

@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public class AndroidMainScreenTest {
 	public void setUp() {
 		TestSupport.startServer();
 		TestSupport.resetApp();
-		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("invitado", 0);
+		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("invitado", Context.MODE_PRIVATE);
 	}
 
 	private AndroidMainScreen login(String code, String email) throws Exception {

@@ -1,5 +1,6 @@
 package nl.cyrator.logic.pages.blocks.feed.message;
 
+import nl.cyrator.logic.api.ApiCall;
 import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.api.ApiResult;
 import nl.cyrator.logic.api.Exceptions.ApiCallFailedException;
@@ -77,7 +78,7 @@ public class FeedMessageApiCall extends Thread {
             if (result.getStatus() == 201) {
                 listener.onPlacementSuccessful();
                 messageBus.sendMessage(new FeedNewMessageMessage(feedId));
-            } else if (result.getStatus() == 511) {
+            } else if (result.getStatus() == ApiCall.INVALID_SESSION_STATUS) {
                 // Caught just below, so an invalid session ends in onPlacementError like any other
                 // failure.
                 throw new InvalidApiSessionException();
