@@ -16,7 +16,7 @@ public class BeaconCollector extends TimerTask {
 	public BeaconCollector(BeaconSender sender) {
 		this.measurements = new ArrayList<BeaconMeasurement>();
 		// Throws NumberFormatException if the setting is not an integer.
-		this.sendTime = new Integer(Settings.get("BeaconCollector.sendTime"));
+		this.sendTime = Integer.parseInt(Settings.get("BeaconCollector.sendTime"));
 
 		this.sender = sender;
 

@@ -22,8 +22,8 @@ public class BeaconSender {
 	private BeaconCollector collector;
 
 	public BeaconSender(BeaconDependencies deps, String device) {
-		this.retryTime = new Integer(Settings.get("BeaconSender.retryTime"));
-		this.maxRetries = new Integer(Settings.get("BeaconSender.maxRetries"));
+		this.retryTime = Integer.parseInt(Settings.get("BeaconSender.retryTime"));
+		this.maxRetries = Integer.parseInt(Settings.get("BeaconSender.maxRetries"));
 
 		this.deps = deps;
 		this.device = device;
@@ -48,14 +48,12 @@ public class BeaconSender {
 		this.sampler = sampler;
 		this.collector = collector;
 
-		final BeaconSender self = this;
-
 		// Reconfigures right away and then every collector.sendTime ms. The period is read only
 		// once, here.
 		new Timer("Timer: beacon sender").scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
-				BeaconApiCallback callback = new BeaconApiCallback(receiver, sampler, collector, self);
+				BeaconApiCallback callback = new BeaconApiCallback(receiver, sampler, collector, BeaconSender.this);
 				new BeaconApiReconfigureCall(BeaconSender.this.deps, callback).start();
 			}
 		}, 0, this.collector.sendTime);

@@ -47,7 +47,7 @@ public class BeaconTrigger {
 	 */
 	@Override
 	public boolean equals(Object object) {
-		if (object instanceof BeaconTrigger == false) {
+		if (!(object instanceof BeaconTrigger)) {
 			return false;
 		}
 

@@ -17,7 +17,7 @@ public class MainScreenMenuUpdateTask {
 	/**
 	 * Parsed as a long. A non-numeric setting throws NumberFormatException on construction.
 	 */
-	private final long delay = new Long(Settings.get("menuUpdateDelay"));
+	private final long delay = Long.parseLong(Settings.get("menuUpdateDelay"));
 	private final Timer menuUpdateTimer;
 	private final InvitadoMainCommandFactory factory;
 	private MainScreenDependencies deps;
