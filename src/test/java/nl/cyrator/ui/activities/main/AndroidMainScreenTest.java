@@ -97,7 +97,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job2_sidePanelMenuAndFirstPage() throws Exception {
+	public void sidePanelMenuAndFirstPage() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertTrue(text(main, R.id.sidepanel_name).length() > 0);
 		int count = menu(main).getAdapter().getCount();
@@ -108,7 +108,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job2_unknownOpenPageShowsPageNotFound() throws Exception {
+	public void unknownOpenPageShowsPageNotFound() throws Exception {
 		prefs.edit().putString("openPage", "no-such-page").commit();
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertEquals("Page not found", text(main, R.id.page_title));
@@ -116,7 +116,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job3_chooseMenuItemAndOpenDrawer() throws Exception {
+	public void chooseMenuItemAndOpenDrawer() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		choose(main, 1);
 		idle();
@@ -133,7 +133,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job3_reopeningAPageWithATimedBlock() throws Exception {
+	public void reopeningAPageWithATimedBlock() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		for (int position : new int[] { 1, 0, 1 }) {
 			choose(main, position);
@@ -143,7 +143,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job3_backThenOpeningTheAppAgainShowsMenuAndPage() throws Exception {
+	public void backThenOpeningTheAppAgainShowsMenuAndPage() throws Exception {
 		login("BOB2024", "bob@example.com");
 		controller.pause().stop().destroy();
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
@@ -152,7 +152,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job4_pullAndTimerReloadMenu() throws Exception {
+	public void pullAndTimerReloadMenu() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		Object before = menu(main).getAdapter();
 		SwipeRefreshLayout refreshable = (SwipeRefreshLayout) main.findViewById(R.id.menu_refreshable);
@@ -173,7 +173,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job5_logoutReturnsToLogin() throws Exception {
+	public void logoutReturnsToLogin() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		assertTrue(prefs.contains("sessionToken"));
 		choose(main, menu(main).getAdapter().getCount() - 1);
@@ -185,14 +185,14 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job6_profileItemOpensProfile() throws Exception {
+	public void profileItemOpensProfile() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		choose(main, menu(main).getAdapter().getCount() - 2);
 		assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void job7_notifications() throws Exception {
+	public void notifications() throws Exception {
 		AndroidMainScreen main = login("BOB2024", "bob@example.com");
 		InvitadoApplication app = InvitadoApplication.getInstance();
 		app.receivedNotification(new Notification(NotificationAction.openAlias("Soon", "program")), false);
@@ -212,7 +212,7 @@ public class AndroidMainScreenTest {
 	}
 
 	@Test
-	public void job8_passbookDownloadQuestion() throws Exception {
+	public void passbookDownloadQuestion() throws Exception {
 		login("ANNA2024", "anna@example.com");
 		AlertDialog dialog = waitForDialog();
 		assertEquals(Language.get("passbook_download_dialog_title"), shadowOf(dialog).getTitle());

@@ -41,15 +41,15 @@ public class FeedBlockTest {
 	@Test
 	public void showsNewestFirstAndRefreshesWhenPulled() throws Exception {
 		PageBlockHarness page = new PageBlockHarness();
-		String feedId = "feed/" + (100 + new java.util.Random().nextInt(100000));
-		post(feedId, "older");
-		post(feedId, "newer");
-		final View feed = page.show("{type:'feed',options:{feedId:" + feedId.substring(5) + ",url:'feed'}}");
+		String feedPath = "feed/" + (100 + new java.util.Random().nextInt(100000));
+		post(feedPath, "older");
+		post(feedPath, "newer");
+		final View feed = page.show("{type:'feed',options:{feedId:" + feedPath.substring(5) + ",url:'feed'}}");
 		TestSupport.waitFor(() -> items(feed).getCount() == 2);
 		assertTrue(row(feed, 0).contains("newer"));
 		assertTrue(row(feed, 1).contains("older"));
 
-		post(feedId, "newest");
+		post(feedPath, "newest");
 		ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(feed.findViewById(R.id.feedRefresh), "mListener").onRefresh();
 		TestSupport.waitFor(() -> items(feed).getCount() == 3);
 		assertTrue(row(feed, 0).contains("newest"));
