@@ -4,8 +4,8 @@ import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
 import nl.cyrator.logic.prefetcher.fetchers.FetcherCallback;
 
 /**
- * Counts started fetchers against finished ones. When they match, the current
- * callback is told once and both counters go back to zero.
+ * Counts started fetchers against finished ones. When they match, the current callback is told
+ * once and both counters go back to zero.
  */
 public class InternalPrefetcher implements FetcherCallback {
 

@@ -111,8 +111,8 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only taps on a recognised element (a hit type above unknown) after a page has loaded
-                // are intercepted. Other navigations load normally.
+                // Only taps on a recognised element (a hit type above unknown) after a page has
+                // loaded are intercepted. Other navigations load normally.
                 if (mLoaded && view.getHitTestResult().getType() > WebView.HitTestResult.UNKNOWN_TYPE) {
                     if (url.startsWith("app://")) {
                         // Reset so taps are ignored until the new page finishes.
